@@ -1,0 +1,42 @@
+package com.valvolin.fam.register.deserializer;
+
+import android.util.Log;
+
+import com.valvolin.fam.register.result.AuthResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Auth Deserializer data come result/keyvalue are serialize
+ */
+public class AuthDeserializer implements JsonDeserializer<AuthResult> {
+    public static final String TAG = AuthDeserializer.class.getCanonicalName();
+
+    @Override
+    public AuthResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        AuthResult result;
+        final JsonObject jsonObject = json.getAsJsonObject();
+        // The response must be a JSON object carrying a "data" member; it is logged before it is
+        // mapped.
+        JsonElement jsonMenuResponse = jsonObject.get("data");
+
+
+        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+
+
+        // A fresh Gson has no custom adapters, so the data object is mapped by AuthResult field
+        // names alone.
+        final Gson gson = new Gson();
+
+        result = gson.fromJson(jsonMenuResponse, AuthResult.class);
+
+        return result;
+    }
+}

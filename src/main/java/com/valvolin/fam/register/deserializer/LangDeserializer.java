@@ -1,0 +1,41 @@
+package com.valvolin.fam.register.deserializer;
+
+import android.util.Log;
+
+import com.valvolin.fam.register.result.LangResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * language deserializer data come result/keyvalue are serialize
+ */
+public class LangDeserializer implements JsonDeserializer<LangResult> {
+    public static final String TAG = LangDeserializer.class.getCanonicalName();
+
+    @Override
+    public LangResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        LangResult result;
+        final JsonObject jsonObject = json.getAsJsonObject();
+        // The response must be a JSON object carrying a "data" member; it is logged before it is
+        // mapped.
+        JsonElement jsonMenuResponse = jsonObject.get("data");
+
+
+        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+
+
+        // A fresh Gson has no custom adapters, so "data" maps by LangResult field names alone.
+        final Gson gson = new Gson();
+
+        result = gson.fromJson(jsonMenuResponse, LangResult.class);
+
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvolin.fam.register.deserializer;
+
+import android.util.Log;
+
+import com.valvolin.fam.register.result.VimeoThumbResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Maps the whole response, with no "data" unwrapping, into VimeoThumbResult.
+ */
+public class VimeoThumbUrlDeserializer implements JsonDeserializer<VimeoThumbResult> {
+    public static final String TAG = VimeoThumbUrlDeserializer.class.getCanonicalName();
+
+    @Override
+    public VimeoThumbResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        Log.d(TAG, "[data]  " + json.toString());
+        // A fresh Gson avoids re-entering this deserializer through the context.
+        return new Gson().fromJson(json, VimeoThumbResult.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvolin.fam.register.utils;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.valvolin.fam.register.custom.CustomProgressDialog;
+
+public class ValidationManager {
+
+    private Activity activity;
+
+    public static final String TAG = ValidationManager.class.getCanonicalName();
+    CustomProgressDialog dialog;
+
+    private static ValidationManager validationManager;
+
+    /**
+     * Keeps the first non-null Activity itself, not its application context, and never replaces it
+     * on later calls.
+     */
+    public static ValidationManager getInstance(@NonNull Activity activity) {
+        // Instance
+        if (validationManager == null) {
+            validationManager = new ValidationManager();
+        }
+        if (activity != null) {
+            if (validationManager.activity == null) {
+                validationManager.activity = activity;
+            }
+        }
+        return validationManager;
+    }
+}
