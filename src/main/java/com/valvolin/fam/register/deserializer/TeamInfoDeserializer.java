@@ -1,0 +1,38 @@
+package com.valvolin.fam.register.deserializer;
+
+import android.util.Log;
+
+import com.valvolin.fam.register.result.TeamInfoResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * team info data come result/keyvalue are serialize
+ */
+public class TeamInfoDeserializer implements JsonDeserializer<TeamInfoResult> {
+    public static final String TAG = TeamInfoDeserializer.class.getCanonicalName();
+
+    @Override
+    public TeamInfoResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        TeamInfoResult result;
+        final JsonObject jsonObject = json.getAsJsonObject();
+        JsonElement jsonMenuResponse = jsonObject.get("data");
+
+
+        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+
+
+        final Gson gson = new Gson();
+
+        result = gson.fromJson(jsonMenuResponse, TeamInfoResult.class);
+
+        return result;
+    }
+}

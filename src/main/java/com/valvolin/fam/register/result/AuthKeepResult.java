@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the auth keep answer ("data").
+ */
+public class AuthKeepResult {
+}

@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the maintenance answer.
+ */
+public class AuthMaintenanceResult {
+}

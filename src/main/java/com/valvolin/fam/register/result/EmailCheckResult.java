@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the duplicate e-mail check answer.
+ */
+public class EmailCheckResult {
+}

@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the Facebook login answer ("data").
+ */
+public class FacebookLoginResult {
+}

@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the history list ("data").
+ */
+public class HistoryResult {
+}

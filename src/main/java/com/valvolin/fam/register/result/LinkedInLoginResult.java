@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the LinkedIn login answer.
+ */
+public class LinkedInLoginResult {
+}

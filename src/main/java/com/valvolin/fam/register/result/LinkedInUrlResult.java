@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the LinkedIn login url answer.
+ */
+public class LinkedInUrlResult {
+}

@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds my list ("data").
+ */
+public class MyListResult {
+}

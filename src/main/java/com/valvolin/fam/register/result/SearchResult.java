@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the designer search answer.
+ */
+public class SearchResult {
+}

@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the video delete answer.
+ */
+public class VimeoDeleteResult {
+}

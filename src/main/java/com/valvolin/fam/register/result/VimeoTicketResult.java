@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the video upload ticket answer.
+ */
+public class VimeoTicketResult {
+}

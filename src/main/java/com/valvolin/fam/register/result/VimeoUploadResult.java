@@ -1,0 +1,7 @@
+package com.valvolin.fam.register.result;
+
+/**
+ * Holds the video upload answer ("data").
+ */
+public class VimeoUploadResult {
+}
