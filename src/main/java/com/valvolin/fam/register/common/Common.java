@@ -27,7 +27,6 @@ import com.valvolin.fam.register.fragment.create_account.NoticeFragment;
 import com.valvolin.fam.register.fragment.profile.ChangePasswdFragment;
 import com.valvolin.fam.register.fragment.profile.ProfileIndividualFragment;
 import com.valvolin.fam.register.fragment.profile.ProfileTeamEditFragment;
-import com.valvolin.fam.register.fragment.profile.ProfileTeamFragment;
 import com.valvolin.fam.register.fragment.profile.ProfileTeamMainFragment;
 import com.valvolin.fam.register.fragment.user.DesignerSelectFragment;
 import com.valvolin.fam.register.fragment.user.DesignerTeamRegisterFragment;
@@ -440,7 +439,7 @@ public class Common {
 //******************************************************************************
 
     public void goProfileTeamFragment(FragmentActivity fa) {
-        ProfileTeamFragment fragment = ProfileTeamFragment.newInstance();
+        ProfileTeamEditFragment fragment = ProfileTeamEditFragment.newInstance();
         FragmentTransaction ft = fa.getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.RelativeContainer, fragment);
         ft.addToBackStack(null);

@@ -100,6 +100,7 @@ public class WorkRegisterFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_work_register, container, false);
         ButterKnife.inject(this, rootView);
+        dialog = new CustomProgressDialog(getActivity());
 
         // Keeps the keyboard hidden when the form opens, even though it holds text fields.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -78,10 +78,10 @@ public class WorkViewFragment extends BaseFragment {
     public static String vimeoId = new String();
 
     /**
-     * One entry per pager page. It must be set by newInstance(...) before onCreateView, which
-     * reads its length.
+     * One entry per pager page, set by newInstance(...); until then one blank page, as
+     * onCreateView reads its length.
      */
-    public static String[] image_array; //image url array
+    public static String[] image_array = {""}; //image url array
     public CustomAdapter adapter;
 
     @InjectView(R.id.pager) ViewPager pager;
