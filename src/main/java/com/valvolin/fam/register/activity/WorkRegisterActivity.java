@@ -130,8 +130,8 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
     FragmentManager fragmentManager;
 
     /**
-     * Both values come from the launching Intent and are null when the extra was absent. This
-     * class only logs them.
+     * Both values come from the launching Intent and are null when the extra was absent.
+     * members picks the profile screen in onClickProfile.
      */
     String userType;
     String members;
@@ -548,9 +548,13 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
         }
     }
 
+    /**
+     * The team edit screen was put on the back stack over the team profile; popping returns there.
+     */
     @OnClick(R.id.back_teaminfo_image)
     public void OnClickBackTeamInfoImage(){
-
+        getSupportFragmentManager().popBackStack();
+        showProfileToolbar();
     }
 
     /**
@@ -569,6 +573,9 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
     @OnClick(R.id.back_change_passwd_image)
     public void onClickBackChangePasswdImage(){
         Log.d(TAG, "[onClickBackChangePasswdImage]  ");
+        // back to the profile screen the change-password screen was opened from
+        getSupportFragmentManager().popBackStack();
+        showProfileToolbar();
     }
 
 
@@ -621,10 +628,34 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
         goJudgeFragment();
     }
 
+    /**
+     * A team entry opens the team profile, any other the individual one.
+     */
     @Override
     public void onClickProfile() {
         Log.d(TAG,"[onClickProfile] ");
         isClickProfile = true;
+        if ("team".equals(members)) {
+            Common.getInstance().goProfileTeamMainFragment(this);
+        } else {
+            Common.getInstance().goProfileIndividualFragment(this, true);
+        }
+        showProfileToolbar();
+    }
+
+    /**
+     * Both profile screens use the individual profile toolbar; they open read-only, so edit is
+     * shown and save hidden.
+     */
+    public void showProfileToolbar(){
+        setSupportActionBar((Toolbar)profileIndivisualToolbar);
+        workRegisterToolbar.setVisibility(View.INVISIBLE);
+        profileIndivisualToolbar.setVisibility(View.VISIBLE);
+        profileTeamToolbar.setVisibility(View.INVISIBLE);
+        judgeToolbar.setVisibility(View.INVISIBLE);
+        changePasswdToolbar.setVisibility(View.INVISIBLE);
+        editProfileIndiImage.setVisibility(View.VISIBLE);
+        saveProfileIndiImage.setVisibility(View.GONE);
     }
 
     /**

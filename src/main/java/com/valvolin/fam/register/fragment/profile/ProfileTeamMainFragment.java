@@ -31,6 +31,7 @@ import com.valvolin.fam.register.custom.CustomProgressDialog;
 import com.valvolin.fam.register.data.Lang;
 import com.valvolin.fam.register.deserializer.LangDeserializer;
 import com.valvolin.fam.register.deserializer.ProfileDeserializer;
+import com.valvolin.fam.register.deserializer.ProfileEditDeserializer;
 import com.valvolin.fam.register.network.NetworkUtils;
 import com.valvolin.fam.register.result.LangResult;
 import com.valvolin.fam.register.result.ProfileEditResult;
@@ -526,7 +527,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
 
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .registerTypeAdapter(ProfileResult.class, new ProfileDeserializer())
+                .registerTypeAdapter(ProfileEditResult.class, new ProfileEditDeserializer())
                 .create();
 
         OkHttpClient okHttpClient = NetworkUtils.getInstance(getActivity()).trustcert();
