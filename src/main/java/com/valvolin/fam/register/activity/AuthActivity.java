@@ -17,19 +17,47 @@ import butterknife.OnClick;
 import com.valvolin.fam.R;
 import com.valvolin.fam.register.base.BaseActivity;
 import com.valvolin.fam.register.common.Common;
+import com.valvolin.fam.register.deserializer.FacebookLoginDeserializer;
+import com.valvolin.fam.register.deserializer.LinkedInLoginDeserializer;
 import com.valvolin.fam.register.fragment.auth.AuthAfterCreateAccountFragment;
 import com.valvolin.fam.register.fragment.auth.AuthFragment;
 import com.valvolin.fam.register.fragment.create_account.CreateAccountFragment;
 import com.valvolin.fam.register.fragment.create_account.CreateAccountStep01Fragment;
 import com.valvolin.fam.register.fragment.create_account.CreateAccountStep03Fragment;
 import com.valvolin.fam.register.fragment.create_account.ForgotPasswdFragment;
+import com.valvolin.fam.register.network.NetworkUtils;
+import com.valvolin.fam.register.result.FacebookLoginResult;
+import com.valvolin.fam.register.result.LinkedInLoginResult;
+import com.valvolin.fam.register.service.AuthService;
 import com.valvolin.fam.register.utils.AlertManager;
+import com.valvolin.fam.register.utils.CryptoHandler;
+import com.valvolin.fam.register.utils.Preferences;
 import com.valvolin.fam.register.utils.Utils;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.json.JSONObject;
+
+import java.util.Arrays;
+
+import retrofit.Callback;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
+import retrofit.client.OkClient;
+import retrofit.client.Response;
+import retrofit.converter.GsonConverter;
 
 /**
- * Login host: login, sign-up, the after-sign-up notice and forgot password swap in
- * RelativeContainer. Started with extra "authType": "authNormal" or "authAfterCreateAccount".
+ * Login host: login, sign-up, the after-sign-up notice, forgot password and the profile sign-up
+ * steps (after a Facebook or LinkedIn login of a new person) swap in RelativeContainer.
+ * Started with extra "authType": "authNormal" or "authAfterCreateAccount".
  */
 public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallbacks,
         AuthAfterCreateAccountFragment.AuthAfterCreateAccountCallbacks,
@@ -61,6 +89,8 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
     }
 
     private ForgotPasswdlListener forgotPasswdlListener;
+
+    private CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public ForgotPasswdlListener getForgotPasswdlListener() {
         return forgotPasswdlListener;
@@ -123,13 +153,145 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
     }
 
     @Override
-    public void onClickFacebookLogin(LoginButton button) {
-        // Facebook login: a later issue.
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * Facebook sign-in, then the person's e-mail and names from the graph.
+     */
+    @Override
+    public void onClickFacebookLogin(LoginButton button) {
+        Log.d(TAG, "[onClickFacebookLogin]");
+        button.setReadPermissions(Arrays.asList("public_profile", "email"));
+        button.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(JSONObject object, GraphResponse response) {
+                        Log.d(TAG, "[onCompleted:email  " + object.optString("email"));
+                        requestFacebookLogin(object.optString("email"), object.optString("first_name"), object.optString("last_name"));
+                    }
+                });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,email,first_name,last_name");
+                request.setParameters(parameters);
+                request.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+                Log.d(TAG, "[onClickFacebookLogin:cancel]");
+            }
+
+            @Override
+            public void onError(FacebookException e) {
+                Log.d(TAG, "[onClickFacebookLogin:error  " + e.toString());
+            }
+        });
+    }
+
+    /**
+     * The app server answers for the Facebook e-mail: a Facebook account's login, or "nouser".
+     */
+    public void requestFacebookLogin(final String email, final String firstName, final String lastName) {
+        Gson gson = new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                .registerTypeAdapter(FacebookLoginResult.class, new FacebookLoginDeserializer())
+                .create();
+
+        try {
+            RestAdapter restAdapter = new RestAdapter.Builder()
+                    .setLogLevel(RestAdapter.LogLevel.FULL)
+                    .setEndpoint(" https://api.service.example/")
+                    .setConverter(new GsonConverter(gson))
+                    .setClient(new OkClient(NetworkUtils.getInstance(this).trustcert()))
+                    .build();
+
+            restAdapter.create(AuthService.class).requestFacebookLogin("application/json", email, new Callback<FacebookLoginResult>() {
+                @Override
+                public void success(FacebookLoginResult result, Response response) {
+                    goSnsLogin("facebook", result.getResult(), result.getCode(), result.getType(), result.getToken(),
+                            email, firstName, lastName);
+                }
+
+                @Override
+                public void failure(RetrofitError retrofitError) {
+                    Log.d(TAG, "[failure:requestFacebookLogin  " + retrofitError.toString());
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * LinkedIn sign-in through the app server: a LinkedIn account's login, or "nouser" with the
+     * person's e-mail and names.
+     */
     @Override
     public void onClickLinkedInLogin() {
-        // LinkedIn login: a later issue.
+        Log.d(TAG, "[onClickLinkedInLogin]");
+        Gson gson = new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                .registerTypeAdapter(LinkedInLoginResult.class, new LinkedInLoginDeserializer())
+                .create();
+
+        try {
+            RestAdapter restAdapter = new RestAdapter.Builder()
+                    .setLogLevel(RestAdapter.LogLevel.FULL)
+                    .setEndpoint(" https://api.service.example/")
+                    .setConverter(new GsonConverter(gson))
+                    .setClient(new OkClient(NetworkUtils.getInstance(this).trustcert()))
+                    .build();
+
+            restAdapter.create(AuthService.class).requestLinkedInLogin("application/json", "linkedin", new Callback<LinkedInLoginResult>() {
+                @Override
+                public void success(LinkedInLoginResult result, Response response) {
+                    goSnsLogin("linkedin", result.getResult(), result.getCode(), result.getType(), result.getToken(),
+                            result.getEmail(), result.getFirstName(), result.getLastName());
+                }
+
+                @Override
+                public void failure(RetrofitError retrofitError) {
+                    Log.d(TAG, "[failure:requestLinkedInLogin  " + retrofitError.toString());
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A known account logs in as e-mail login does; a new person goes on to the profile sign-up
+     * with what the service gave.
+     */
+    private void goSnsLogin(String loginType, String result, String code, String type, String token,
+                            String email, String firstName, String lastName) {
+        Log.d(TAG, "[goSnsLogin:" + loginType + "  " + result + "  " + code);
+
+        if (TextUtils.equals(result, "success")) {
+            try {
+                String encUserId = CryptoHandler.getInstance().encrypt(email).replaceAll("\n", "");
+                String encType = CryptoHandler.getInstance().encrypt(loginType).replaceAll("\n", "");
+                Preferences.getInstance(this).saveAuthorization(CryptoHandler.getInstance().transformString(encUserId, token).replaceAll("\n", ""));
+                Preferences.getInstance(this).saveSnsType(encType);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Common.getInstance().goWorkRegisterActivity(this, "notEntry", "notEntry");
+            finish();
+        } else if (TextUtils.equals(code, "nouser")) {
+            Preferences.getInstance(this).saveSnsType(loginType);
+            Preferences.getInstance(this).saveEmail(email);
+            Preferences.getInstance(this).saveFirstName(firstName);
+            Preferences.getInstance(this).saveLastName(lastName);
+            Common.getInstance().goCreateAccountStep01(this);
+        } else if (TextUtils.equals(code, "type")) {
+            AlertManager.getInstance().showAlert(this, type + " " + getString(R.string.registered_already_modhello));
+        }
     }
 
     @Override

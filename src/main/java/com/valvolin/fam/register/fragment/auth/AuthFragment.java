@@ -125,7 +125,7 @@ public class AuthFragment extends BaseFragment {
                     case 3: // show alert
                         String message = (String) msg.obj;
                         int messageType = msg.arg1;
-                        AlertManager.getInstance().showSendMessageAlert(currentActivity, message, messageType, Preferences.getInstance(getActivity()).getSnsType(), handler);
+                        AlertManager.getInstance().showSendMessageAlert(currentActivity, message, messageType, Preferences.getInstance(currentActivity).getSnsType(), handler);
                         Log.d(TAG,"[MSG_SHOW_ALERT]");
                         break;
 

@@ -272,12 +272,16 @@ public class CreateAccountStep01Fragment extends BaseFragment {
     @OnClick(R.id.next_button)
     public void OnClickNextButton(){
 
-        // Values are taken as they stand, empty strings included, and are not written to
-        // Preferences here.
+        // Values are taken as they stand, empty strings included, and written to Preferences,
+        // where step 3 reads them.
         firstName = firstnameEdit.getText().toString();
         lastName = lastnameEdit.getText().toString();
         emailAddress = emailEdit.getText().toString();
         birthDay = birthText.getText().toString();
+        Preferences.getInstance(getActivity()).saveFirstName(firstName);
+        Preferences.getInstance(getActivity()).saveLastName(lastName);
+        Preferences.getInstance(getActivity()).saveEmail(emailAddress);
+        Preferences.getInstance(getActivity()).saveBirthDay(birthDay);
         Common.getInstance().goCreateAccountStep02(getActivity());
     }
 
@@ -286,9 +290,10 @@ public class CreateAccountStep01Fragment extends BaseFragment {
         showFemaleImageSel();
         hideMaleImageSel();
         hideAnotherImageSel();
-        // Gender is kept only in the field, not in Preferences. Only the "sel" images toggle, and
-        // the "nom" images stay visible.
+        // Gender is kept in the field and in Preferences. Only the "sel" images toggle, and the
+        // "nom" images stay visible.
         gender = "female";
+        Preferences.getInstance(getActivity()).saveGender(gender);
     }
 
     /**
@@ -306,6 +311,7 @@ public class CreateAccountStep01Fragment extends BaseFragment {
         hideFemaleImageSel();
         hideAnotherImageSel();
         gender = "male";
+        Preferences.getInstance(getActivity()).saveGender(gender);
     }
 
     @OnClick(R.id.male_image_sel)
@@ -320,6 +326,7 @@ public class CreateAccountStep01Fragment extends BaseFragment {
         hideFemaleImageSel();
         hideMaleImageSel();
         gender = "another";
+        Preferences.getInstance(getActivity()).saveGender(gender);
     }
 
     @OnClick(R.id.another_image_sel)

@@ -22,10 +22,15 @@ import com.valvolin.fam.register.base.BaseFragment;
 import com.valvolin.fam.register.common.Common;
 import com.valvolin.fam.register.custom.BackPressEditText;
 import com.valvolin.fam.register.custom.CustomProgressDialog;
+import com.valvolin.fam.register.deserializer.ProfileEditDeserializer;
 import com.valvolin.fam.register.deserializer.SignUpDeserializer;
 import com.valvolin.fam.register.network.NetworkUtils;
+import com.valvolin.fam.register.result.ProfileEditResult;
 import com.valvolin.fam.register.result.SignUpResult;
+import com.valvolin.fam.register.service.AuthService;
+import com.valvolin.fam.register.service.ProfileService;
 import com.valvolin.fam.register.utils.AlertManager;
+import com.valvolin.fam.register.utils.CryptoHandler;
 import com.valvolin.fam.register.utils.Preferences;
 import com.valvolin.fam.register.utils.Utils;
 import com.google.gson.Gson;
@@ -44,8 +49,11 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import retrofit.Callback;
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 import retrofit.client.OkClient;
+import retrofit.client.Response;
 import retrofit.converter.GsonConverter;
 
 public class CreateAccountStep03Fragment extends BaseFragment {
@@ -276,8 +284,8 @@ public class CreateAccountStep03Fragment extends BaseFragment {
 
         if(TextUtils.equals(setMessage, "") == true){
 
-            requestCreateAccount(  Preferences.getInstance(this.getActivity()).getLastName(),
-                    Preferences.getInstance(this.getActivity()).getFirstName(),
+            requestCreateAccount(  Preferences.getInstance(this.getActivity()).getFirstName(),
+                    Preferences.getInstance(this.getActivity()).getLastName(),
                     Preferences.getInstance(this.getActivity()).getEmail(),
                     Preferences.getInstance(this.getActivity()).getPasswd(),
                     Preferences.getInstance(this.getActivity()).getPhoneNumber(),
@@ -295,37 +303,42 @@ public class CreateAccountStep03Fragment extends BaseFragment {
         }
     }
 
-    protected void requestCreateAccount(String firstName,
-                                        String lastName,
+    /**
+     * Creates the account with the login type (facebook or linkedin), then sends the profile and
+     * goes on as e-mail sign-up does.
+     */
+    protected void requestCreateAccount(final String firstName,
+                                        final String lastName,
                                         String email,
                                         String passwd,
                                         String contact,
-                                        String countryCode,
-                                        String city,
-                                        String birth,
-                                        String sex,
-                                        String langId,
-                                        String imageUrl,
+                                        final String countryCode,
+                                        final String city,
+                                        final String birth,
+                                        final String sex,
+                                        final String langId,
+                                        final String imageUrl,
                                         String divice
                                         ) throws NoSuchPaddingException, IOException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, CertificateException, KeyStoreException, KeyManagementException {
 
         GsonBuilder gsonBuilder = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .registerTypeAdapter(SignUpResult.class, new SignUpDeserializer());
+                .registerTypeAdapter(SignUpResult.class, new SignUpDeserializer())
+                .registerTypeAdapter(ProfileEditResult.class, new ProfileEditDeserializer());
 
         Gson gson = gsonBuilder.create();
 
         OkHttpClient client  = NetworkUtils.getInstance(getActivity()).trustcert();
 
-        RestAdapter restAdapter = new RestAdapter.Builder()
+        final RestAdapter restAdapter = new RestAdapter.Builder()
                 .setLogLevel(RestAdapter.LogLevel.FULL)
                 .setEndpoint(" https://api.service.example/")
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(client))
                 .build();
 
-        Preferences.getInstance(getActivity()).getRegId();
-        Preferences.getInstance(getActivity()).getSnsType();
+        String pushtoken = Preferences.getInstance(getActivity()).getRegId();
+        final String loginType = Preferences.getInstance(getActivity()).getSnsType();
         String phone = new String();
 
         if(TextUtils.isEmpty(contact) == false){
@@ -336,6 +349,65 @@ public class CreateAccountStep03Fragment extends BaseFragment {
 
         Log.d(TAG, "[requestCreateAccount:phone  "                      + phone);
         Log.d(TAG, "[requestCreateAccount:countryCode  "                + countryCode);
+
+        final String contactPhone = phone;
+
+        restAdapter.create(AuthService.class).createAccount("application/json", loginType, email, passwd, imageUrl,
+                pushtoken, divice, new Callback<SignUpResult>() {
+            @Override
+            public void success(SignUpResult signUpResult, Response response) {
+                Log.d(TAG, "[success+create account : result >>  " + signUpResult.getResult());
+                if (TextUtils.equals(signUpResult.getResult(), "success") == true) {
+                    String authorization = "";
+                    String encType = "";
+                    try {
+                        String encUserId = CryptoHandler.getInstance().encrypt(Preferences.getInstance(getActivity()).getEmail()).replaceAll("\n", "");
+                        encType = CryptoHandler.getInstance().encrypt(loginType).replaceAll("\n", "");
+                        authorization = CryptoHandler.getInstance().transformString(encUserId, signUpResult.getToken()).replaceAll("\n", "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    Preferences.getInstance(getActivity()).saveAuthorization(authorization);
+                    Preferences.getInstance(getActivity()).saveSnsType(encType);
+
+                    // then the profile, first and last name in their own fields
+                    restAdapter.create(ProfileService.class).requestProfileEdit("application/json", authorization, encType,
+                            firstName, lastName, "", countryCode, city, sex, contactPhone, langId, birth, imageUrl,
+                            new Callback<ProfileEditResult>() {
+                        @Override
+                        public void success(ProfileEditResult profileEditResult, Response response) {
+                            Log.d(TAG, "[success:profileEdit  " + profileEditResult.getResult());
+                            dialog.end();
+                            Common.getInstance().goAuthAfterCreateAccountFragment(getActivity());
+                        }
+
+                        @Override
+                        public void failure(RetrofitError retrofitError) {
+                            Log.d(TAG, "[failure:profileEdit  " + retrofitError.toString());
+                            dialog.end();
+                            Common.getInstance().goAuthAfterCreateAccountFragment(getActivity());
+                        }
+                    });
+                } else {
+                    String message = "Please complete all fields.";
+                    if (TextUtils.equals(signUpResult.getCode(), "type") == true) {
+                        message = signUpResult.getType() + getString(R.string.registered_already_modhello);
+                    }
+                    if (TextUtils.equals(signUpResult.getCode(), "character") == true) {
+                        message = "Password must be between 8~20 characters and must contain English letters.";
+                    }
+                    sendMessage(3, message, 8);
+                    dialog.end();
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
+                dialog.end();
+            }
+        });
     }
 
     public void showEndAlert(Activity currentActivity, String message){
