@@ -73,7 +73,7 @@ class WorkRoutes {
             r.reply(ok("entryInfo", state));
         });
 
-        // The accounts entered as designers, PAGE_SIZE a page (page 1 first).
+        // The accounts entered as designers, newest first (the app asks only page 1), PAGE_SIZE a page.
         route("GET /designer", r -> {
             if (r.account() == null) { r.reply(fail("nouser")); return; }
             int page = 1;
@@ -83,7 +83,7 @@ class WorkRoutes {
                 // page 1
             }
             List<Store.Account> designers = new ArrayList<>();
-            for (Store.Account d : store.accounts.values()) if ("designer".equals(d.userType)) designers.add(d);
+            for (Store.Account d : store.accounts.values()) if ("designer".equals(d.userType)) designers.add(0, d);
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(designers.size(), page * PAGE_SIZE); i++) {
                 list.add(designerPage(designers.get(i)));
