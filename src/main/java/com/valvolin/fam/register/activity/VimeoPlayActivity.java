@@ -28,7 +28,7 @@ public class VimeoPlayActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         String vimeoId = getIntent().getStringExtra("vimeoId");
-        String url = (" https://api.service.example/video/" + vimeoId).trim();
+        String url = (" https://api.video-host.example/video/" + vimeoId).trim();
         Log.d(TAG, "[onCreate:url  " + url);
 
         // the player page needs JavaScript; links stay in this WebView

@@ -117,7 +117,9 @@ public class ProfileTest {
         click(a, R.id.back_teaminfo_image);
         assertTrue(current(a) instanceof ProfileTeamMainFragment);
         assertEquals(View.VISIBLE, a.findViewById(R.id.profileIndivisualToolbar).getVisibility());
-        assertTrue(TestSupport.waitFor(() -> me.equals(text(a, R.id.email_edit))));
+        // the restored fields show the old values at once; the reload's progress dialog closes when it lands
+        assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(me, text(a, R.id.email_edit));
         click(a, R.id.Relative_teamname);
         assertTrue(TestSupport.waitFor(() -> "Bora".equals(text(a, R.id.firstname_02_edit))));
         assertEquals(second, text(a, R.id.email_02_edit));

@@ -1,8 +1,12 @@
 package com.valvolin.fam.register.fragment.work;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,23 +18,34 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.valvolin.fam.R;
+import com.valvolin.fam.register.activity.VimeoPlayActivity;
 import com.valvolin.fam.register.activity.WorkRegisterActivity;
 import com.valvolin.fam.register.common.Common;
 import com.valvolin.fam.register.data.ImageItem;
 import com.valvolin.fam.register.deserializer.UploadImageDeserializer;
+import com.valvolin.fam.register.deserializer.VimeoDeleteDeserializer;
+import com.valvolin.fam.register.deserializer.VimeoThumbUrlDeserializer;
+import com.valvolin.fam.register.deserializer.VimeoTicketDeserializer;
+import com.valvolin.fam.register.deserializer.VimeoUploadDeserializer;
 import com.valvolin.fam.register.deserializer.WorkRegisterDeserializer;
 import com.valvolin.fam.register.network.NetworkUtils;
 import com.valvolin.fam.register.result.UploadImageResult;
-import com.valvolin.fam.register.result.WorkEditResult;
+import com.valvolin.fam.register.result.VimeoDeleteResult;
+import com.valvolin.fam.register.result.VimeoThumbResult;
+import com.valvolin.fam.register.result.VimeoTicketResult;
+import com.valvolin.fam.register.result.VimeoUploadResult;
 import com.valvolin.fam.register.result.WorkRegisterResult;
 import com.valvolin.fam.register.service.RegisterWorkService;
+import com.valvolin.fam.register.service.VimeoService;
 import com.valvolin.fam.register.utils.AlertManager;
 import com.valvolin.fam.register.utils.Preferences;
+import com.valvolin.fam.register.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,8 +70,8 @@ import retrofit.mime.TypedFile;
  * The work form of WorkRegisterActivity, built on WorkRegisterFragment (same layout, grid and
  * injector). It loads my work, lets the texts, the main image and up to 19 detail images be
  * changed, saves them and then shows the work view.
- * isEditable false (start): a saved work goes straight to the view, otherwise the form registers
- * one. isEditable true (edit from the view): the saved work stays in the form for editing.
+ * isEditable false (start) or true (edit from the view): both load the saved work into the form;
+ * only a save from the start sets the view's first-work flag.
  */
 public class WorkEditFragment extends WorkRegisterFragment {
 
@@ -66,11 +81,18 @@ public class WorkEditFragment extends WorkRegisterFragment {
     // request codes of the image picker
     public static final int REQUEST_MAIN_IMAGE = 1300;
     public static final int REQUEST_DETAIL_IMAGE = 1301;
+    public static final int REQUEST_VIDEO = 1302;
+
+    // the video host and the access token its calls carry
+    public static final String VIMEO_ENDPOINT = " https://api.video-host.example/";
+    public static final String VIMEO_AUTHORIZATION = "bearer video-host-token";
 
     static boolean isPicassoSet = false;
 
     boolean isEditable;
     WorkEditCallbacks mCallbacks;
+    // Picasso holds its targets weakly, so the thumbnail's target is kept here.
+    Target vimeoThumbTarget;
 
     public static WorkEditFragment newInstance(boolean isEditable) {
         WorkEditFragment fragment = new WorkEditFragment();
@@ -100,7 +122,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void onDeleteVimeo() {
-                mCallbacks.onDeleteVimeo(vimeoId, vimeoThumbUrl, videoDeleteImage, playVideoImage, mCallbacks, videoSetupImage);
+                showDeleteVimeoAlert();
             }
 
             @Override
@@ -114,7 +136,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
             }
         });
 
-        // Both modes are a form to fill; the start mode leaves it once a saved work is loaded.
+        // Both modes are a form to fill.
         setViewClickable(true);
 
         mainSetupImage.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +152,28 @@ public class WorkEditFragment extends WorkRegisterFragment {
                 mainSetupImage.setImageDrawable(null);
                 mainSetupDefaultImage.setVisibility(View.VISIBLE);
                 showMainImage();
+            }
+        });
+        videoSetupImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("video/*");
+                startActivityForResult(intent, REQUEST_VIDEO);
+            }
+        });
+        videoDeleteImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showDeleteVimeoAlert();
+            }
+        });
+        playVideoImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent playIntent = new Intent(getActivity(), VimeoPlayActivity.class);
+                playIntent.putExtra("vimeoId", vimeoId);
+                startActivity(playIntent);
             }
         });
         // Only the plus tile (the last item) adds an image, while fewer than 19 are set.
@@ -193,17 +237,6 @@ public class WorkEditFragment extends WorkRegisterFragment {
     }
 
     /**
-     * In the start mode a saved work is shown in the view instead of the form.
-     */
-    @Override
-    public void showWorkInfo(WorkEditResult data) {
-        super.showWorkInfo(data);
-        if (!isEditable) {
-            showWorkView();
-        }
-    }
-
-    /**
      * Opens the device's image picker; its result is the picked image.
      */
     public void pickImage(int requestCode) {
@@ -218,7 +251,12 @@ public class WorkEditFragment extends WorkRegisterFragment {
         Log.d(TAG, "[onActivityResult:requestCode  " + requestCode);
         if (resultCode == Activity.RESULT_OK && data != null) {
             try {
-                requestUploadImage(data.getData(), requestCode == REQUEST_MAIN_IMAGE);
+                if (requestCode == REQUEST_VIDEO) {
+                    selectedVideoPath = copyToCache(data.getData(), "work_video").getPath();
+                    requestVimeoTicket();
+                } else {
+                    requestUploadImage(data.getData(), requestCode == REQUEST_MAIN_IMAGE);
+                }
             } catch (CertificateException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {
@@ -239,15 +277,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
     public void requestUploadImage(Uri imageUri, final boolean isMainImage) throws CertificateException, NoSuchAlgorithmException, KeyStoreException, IOException, KeyManagementException {
 
         // The picked image is copied to a cache file, which goes out as the "image" part.
-        File imageFile = new File(getActivity().getCacheDir(), "work_image");
-        InputStream in = getActivity().getContentResolver().openInputStream(imageUri);
-        OutputStream out = new FileOutputStream(imageFile);
-        byte[] buffer = new byte[4096];
-        for (int len = in.read(buffer); len != -1; len = in.read(buffer)) {
-            out.write(buffer, 0, len);
-        }
-        in.close();
-        out.close();
+        File imageFile = copyToCache(imageUri, "work_image");
         String mimeType = getActivity().getContentResolver().getType(imageUri);
 
         Gson gson = new GsonBuilder()
@@ -290,6 +320,192 @@ public class WorkEditFragment extends WorkRegisterFragment {
                 Log.d(TAG, "[failure:requestUploadImage >> getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:requestUploadImage >> message  " + retrofitError.getMessage());
                 AlertManager.getInstance().showAlert(getActivity(), getString(R.string.work_image_upload_fail));
+                dialog.end();
+            }
+        });
+    }
+
+    /**
+     * Copies the picked content to a cache file of that name.
+     */
+    public File copyToCache(Uri uri, String name) throws IOException {
+        File file = new File(getActivity().getCacheDir(), name);
+        InputStream in = getActivity().getContentResolver().openInputStream(uri);
+        OutputStream out = new FileOutputStream(file);
+        byte[] buffer = new byte[4096];
+        for (int len = in.read(buffer); len != -1; len = in.read(buffer)) {
+            out.write(buffer, 0, len);
+        }
+        in.close();
+        out.close();
+        return file;
+    }
+
+    /**
+     * The video host's calls at endpoint, with the API client's trust and a Gson for all their
+     * answers.
+     */
+    public VimeoService vimeoService(String endpoint) {
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(VimeoTicketResult.class, new VimeoTicketDeserializer())
+                .registerTypeAdapter(VimeoUploadResult.class, new VimeoUploadDeserializer())
+                .registerTypeAdapter(VimeoThumbResult.class, new VimeoThumbUrlDeserializer())
+                .registerTypeAdapter(VimeoDeleteResult.class, new VimeoDeleteDeserializer())
+                .registerTypeAdapter(UploadImageResult.class, new UploadImageDeserializer())
+                .create();
+        OkHttpClient okHttpClient = null;
+        try {
+            okHttpClient = NetworkUtils.getInstance(getActivity()).trustcert();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new RestAdapter.Builder()
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
+                .setEndpoint(endpoint)
+                .setConverter(new GsonConverter(gson))
+                .setClient(new OkClient(okHttpClient))
+                .build()
+                .create(VimeoService.class);
+    }
+
+    /**
+     * The picked video goes to the video host: a ticket, the file to the ticket's upload address,
+     * then the host's thumbnail, which is uploaded as a work image.
+     */
+    public void requestVimeoTicket() {
+        dialog.show();
+        vimeoService(VIMEO_ENDPOINT).requestTicketId("application/json", VIMEO_AUTHORIZATION, "", new Callback<VimeoTicketResult>() {
+            @Override
+            public void success(VimeoTicketResult vimeoTicketResult, Response response) {
+                Log.d(TAG, "[success:requestVimeoTicket >>  " + vimeoTicketResult.getId());
+                // the upload address is the endpoint; the file goes to its root
+                vimeoService(vimeoTicketResult.getUpload_link()).requestUploadVimeo("application/json",
+                        new TypedFile("video/mp4", new File(selectedVideoPath)), new Callback<VimeoUploadResult>() {
+                    @Override
+                    public void success(VimeoUploadResult vimeoUploadResult, Response response) {
+                        Log.d(TAG, "[success:requestUploadVimeo >>  " + vimeoUploadResult.getResult());
+                        vimeoId = vimeoUploadResult.getVideo_id();
+                        requestVimeoThumb();
+                    }
+
+                    @Override
+                    public void failure(RetrofitError retrofitError) {
+                        showVimeoFail(retrofitError);
+                    }
+                });
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                showVimeoFail(retrofitError);
+            }
+        });
+    }
+
+    /**
+     * Loads the host's thumbnail of vimeoId into a cache file and uploads it.
+     */
+    public void requestVimeoThumb() {
+        vimeoService(VIMEO_ENDPOINT).requestThumbUrl("application/json", vimeoId, new Callback<VimeoThumbResult>() {
+            @Override
+            public void success(VimeoThumbResult vimeoThumbResult, Response response) {
+                Log.d(TAG, "[success:requestVimeoThumb >>  " + vimeoThumbResult.getThumbnail_large());
+                vimeoThumbTarget = new Target() {
+                    @Override
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        requestUploadThumbVimeo(Utils.getInstance(getActivity())
+                                .saveBitmapToFileCache(bitmap, getActivity().getCacheDir() + "/", "vimeo_thumb.jpg"));
+                    }
+
+                    @Override
+                    public void onBitmapFailed(Drawable errorDrawable) {
+                        showVimeoFail(null);
+                    }
+
+                    @Override
+                    public void onPrepareLoad(Drawable placeHolderDrawable) {
+                    }
+                };
+                Picasso.with(getActivity()).load(vimeoThumbResult.getThumbnail_large()).into(vimeoThumbTarget);
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                showVimeoFail(retrofitError);
+            }
+        });
+    }
+
+    /**
+     * Its URL becomes vimeo_image; the slot then shows the thumbnail with delete and play.
+     */
+    public void requestUploadThumbVimeo(File thumbFile) {
+        String auth = Preferences.getInstance(getActivity()).getAuthorization().replaceAll("\n", "");
+        String snsType = Preferences.getInstance(getActivity()).getSnsType().replaceAll("\n", "");
+        vimeoService(" https://api.service.example/").requestUploadThumbVimeo("application/json", auth, snsType,
+                "multipart/form-data", new TypedFile("image/jpeg", thumbFile), new Callback<UploadImageResult>() {
+            @Override
+            public void success(UploadImageResult uploadImageResult, Response response) {
+                Log.d(TAG, "[success:requestUploadThumbVimeo >>  " + uploadImageResult.getUrl());
+                if (TextUtils.isEmpty(uploadImageResult.getUrl())) {
+                    showVimeoFail(null);
+                    return;
+                }
+                vimeoThumbUrl = uploadImageResult.getUrl();
+                Picasso.with(getActivity()).load(vimeoThumbUrl).fit().into(videoSetupImage);
+                videoDeleteImage.setVisibility(View.VISIBLE);
+                playVideoImage.setVisibility(View.VISIBLE);
+                dialog.end();
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                showVimeoFail(retrofitError);
+            }
+        });
+    }
+
+    public void showVimeoFail(RetrofitError retrofitError) {
+        Log.d(TAG, "[showVimeoFail >> message  " + (retrofitError == null ? null : retrofitError.getMessage()));
+        AlertManager.getInstance().showAlert(getActivity(), getString(R.string.video_upload_fail));
+        dialog.end();
+    }
+
+    /**
+     * Asks, then deletes the video from the video host; the slot returns to empty.
+     */
+    public void showDeleteVimeoAlert() {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.app_name))
+                .setMessage(getString(R.string.video_delete_confirm))
+                .setNegativeButton(getString(R.string.alert_app_cancel), null)
+                .setPositiveButton(getString(R.string.alert_app_ok), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dlg, int which) {
+                        requestDeleteVimeo();
+                    }
+                })
+                .show();
+    }
+
+    public void requestDeleteVimeo() {
+        dialog.show();
+        vimeoService(VIMEO_ENDPOINT).deleteVimeo("application/json", VIMEO_AUTHORIZATION, vimeoId, new Callback<VimeoDeleteResult>() {
+            @Override
+            public void success(VimeoDeleteResult vimeoDeleteResult, Response response) {
+                Log.d(TAG, "[success:requestDeleteVimeo >>  " + vimeoDeleteResult.getResult());
+                vimeoId = "";
+                vimeoThumbUrl = "";
+                videoSetupImage.setImageResource(R.drawable.placeholder_image);
+                videoDeleteImage.setVisibility(View.GONE);
+                playVideoImage.setVisibility(View.GONE);
+                dialog.end();
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                Log.d(TAG, "[failure:requestDeleteVimeo >> message  " + retrofitError.getMessage());
+                AlertManager.getInstance().showAlert(getActivity(), getString(R.string.video_delete_fail));
                 dialog.end();
             }
         });
