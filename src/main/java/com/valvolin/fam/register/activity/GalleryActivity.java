@@ -11,6 +11,7 @@ import com.valvolin.fam.register.base.BaseActivity;
 import com.valvolin.fam.register.custom.CustomProgressDialog;
 import com.valvolin.fam.register.deserializer.UploadProfileDeserializer;
 import com.valvolin.fam.register.network.NetworkUtils;
+import com.valvolin.fam.register.utils.Utils;
 import com.valvolin.fam.register.result.UploadProfileResult;
 import com.valvolin.fam.register.service.ProfileService;
 import com.valvolin.fam.register.utils.AlertManager;
@@ -20,10 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -97,19 +95,7 @@ public class GalleryActivity extends BaseActivity {
      */
     public void requestUploadProfile(Uri uri) throws CertificateException, NoSuchAlgorithmException, KeyStoreException, IOException, KeyManagementException {
 
-        File file = new File(getCacheDir(), "gallery_upload_image");
-        InputStream in = getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
-        try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
+        File file = Utils.getInstance(this).copyToCache(this, uri, "gallery_upload_image");
 
         TypedFile typedFile = new TypedFile("image/jpeg", file);
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.InputFilter;
 import android.util.Log;
@@ -15,6 +16,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Utils {
@@ -140,5 +142,25 @@ public class Utils {
         }
 
         return src;
+    }
+
+    /**
+     * Copies picked content (a content Uri) to a cache file of that name, for an upload.
+     */
+    public File copyToCache(Context context, Uri uri, String name) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+        return file;
     }
 }

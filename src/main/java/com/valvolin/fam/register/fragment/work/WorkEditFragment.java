@@ -48,10 +48,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -252,7 +249,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
         if (resultCode == Activity.RESULT_OK && data != null) {
             try {
                 if (requestCode == REQUEST_VIDEO) {
-                    selectedVideoPath = copyToCache(data.getData(), "work_video").getPath();
+                    selectedVideoPath = Utils.getInstance(getActivity()).copyToCache(getActivity(), data.getData(), "work_video").getPath();
                     requestVimeoTicket();
                 } else {
                     requestUploadImage(data.getData(), requestCode == REQUEST_MAIN_IMAGE);
@@ -277,7 +274,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
     public void requestUploadImage(Uri imageUri, final boolean isMainImage) throws CertificateException, NoSuchAlgorithmException, KeyStoreException, IOException, KeyManagementException {
 
         // The picked image is copied to a cache file, which goes out as the "image" part.
-        File imageFile = copyToCache(imageUri, "work_image");
+        File imageFile = Utils.getInstance(getActivity()).copyToCache(getActivity(), imageUri, "work_image");
         String mimeType = getActivity().getContentResolver().getType(imageUri);
 
         Gson gson = new GsonBuilder()
@@ -323,22 +320,6 @@ public class WorkEditFragment extends WorkRegisterFragment {
                 dialog.end();
             }
         });
-    }
-
-    /**
-     * Copies the picked content to a cache file of that name.
-     */
-    public File copyToCache(Uri uri, String name) throws IOException {
-        File file = new File(getActivity().getCacheDir(), name);
-        InputStream in = getActivity().getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[4096];
-        for (int len = in.read(buffer); len != -1; len = in.read(buffer)) {
-            out.write(buffer, 0, len);
-        }
-        in.close();
-        out.close();
-        return file;
     }
 
     /**
