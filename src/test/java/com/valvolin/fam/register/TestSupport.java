@@ -1,13 +1,20 @@
 package com.valvolin.fam.register;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.valvolin.fam.R;
+import com.valvolin.fam.register.activity.WorkRegisterActivity;
 import com.valvolin.fam.register.utils.CryptoHandler;
 import com.valvolin.fam.register.utils.Preferences;
 import com.valvolin.fam.server.AppServer;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -111,6 +118,28 @@ public final class TestSupport {
         Preferences.getInstance(context).saveAuthorization(
                 CryptoHandler.getInstance().transformString(encUserId, data.get("token").getAsString()).replaceAll("\n", ""));
         Preferences.getInstance(context).saveSnsType(encType);
+    }
+
+    /** Enters the account logged in on this device as a designer, alone or leading a team. */
+    public static void enter(Context context, String email, String members) throws Exception {
+        Preferences prefs = Preferences.getInstance(context);
+        call("POST", "/challenge/registentry", form("userType", "designer", "members", members),
+             prefs.getAuthorization(), prefs.getSnsType());
+        if ("team".equals(members)) {
+            call("POST", "/challenge/registteam", form("team_name", "Blue", "members[0][first_name]", "Ann",
+                 "members[0][last_name]", "Lee", "members[0][email]", email), prefs.getAuthorization(), prefs.getSnsType());
+        }
+    }
+
+    /** The work screen this intent starts, then the drawer's profile row: the profile screen shown once loaded. */
+    public static Fragment profileFrom(Intent work) {
+        WorkRegisterActivity a = Robolectric.buildActivity(WorkRegisterActivity.class, work).setup().get();
+        a.findViewById(R.id.Relative_profile).performClick();
+        waitFor(() -> {
+            TextView email = (TextView) a.findViewById(R.id.email_edit);
+            return email != null && email.length() > 0;
+        });
+        return a.getSupportFragmentManager().findFragmentById(R.id.RelativeContainer);
     }
 
     /** What the server holds for an e-mail (its debug endpoint). */

@@ -214,7 +214,7 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
                 @Override
                 public void success(FacebookLoginResult result, Response response) {
                     goSnsLogin("facebook", result.getResult(), result.getCode(), result.getType(), result.getToken(),
-                            email, firstName, lastName);
+                            result.getUserType(), result.getMembers(), email, firstName, lastName);
                 }
 
                 @Override
@@ -251,7 +251,7 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
                 @Override
                 public void success(LinkedInLoginResult result, Response response) {
                     goSnsLogin("linkedin", result.getResult(), result.getCode(), result.getType(), result.getToken(),
-                            result.getEmail(), result.getFirstName(), result.getLastName());
+                            result.getUserType(), result.getMembers(), result.getEmail(), result.getFirstName(), result.getLastName());
                 }
 
                 @Override
@@ -269,7 +269,7 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
      * with what the service gave.
      */
     private void goSnsLogin(String loginType, String result, String code, String type, String token,
-                            String email, String firstName, String lastName) {
+                            String userType, String members, String email, String firstName, String lastName) {
         Log.d(TAG, "[goSnsLogin:" + loginType + "  " + result + "  " + code);
 
         if (TextUtils.equals(result, "success")) {
@@ -281,7 +281,7 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Common.getInstance().goWorkRegisterActivity(this, "notEntry", "notEntry");
+            Common.getInstance().goWorkRegisterActivity(this, userType, members);
             finish();
         } else if (TextUtils.equals(code, "nouser")) {
             Preferences.getInstance(this).saveSnsType(loginType);

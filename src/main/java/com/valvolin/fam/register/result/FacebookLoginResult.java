@@ -9,6 +9,8 @@ public class FacebookLoginResult {
     private String code;
     private String type;
     private String token;
+    private String userType;
+    private String members;
 
     public String getResult() {
         return result;
@@ -24,5 +26,13 @@ public class FacebookLoginResult {
 
     public String getToken() {
         return token;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public String getMembers() {
+        return members;
     }
 }

@@ -9,6 +9,8 @@ public class LinkedInLoginResult {
     private String code;
     private String type;
     private String token;
+    private String userType;
+    private String members;
     private String email;
     private String firstName;
     private String lastName;
@@ -27,6 +29,14 @@ public class LinkedInLoginResult {
 
     public String getToken() {
         return token;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public String getMembers() {
+        return members;
     }
 
     public String getEmail() {

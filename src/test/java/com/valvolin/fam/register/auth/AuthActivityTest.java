@@ -14,6 +14,7 @@ import com.valvolin.fam.register.activity.MainActivity;
 import com.valvolin.fam.register.activity.UserSelectActivity;
 import com.valvolin.fam.register.activity.WorkRegisterActivity;
 import com.valvolin.fam.register.fragment.create_account.NoticeFragment;
+import com.valvolin.fam.register.fragment.profile.ProfileTeamMainFragment;
 import com.valvolin.fam.register.utils.Preferences;
 
 import org.junit.Before;
@@ -123,9 +124,11 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void loginOpensTheWorkScreenAndTheNextLaunchSkipsLogin() throws Exception {
+    public void loginOpensTheWorkScreenWithTheTeamProfileAndTheNextLaunchSkipsLogin() throws Exception {
         String email = TestSupport.newEmail();
-        createAccount(email, "abcd1234", "normal");
+        TestSupport.signUpAndLogIn(app, email, "abcd1234");
+        TestSupport.enter(app, email, "team");
+        Preferences.getInstance(app).saveAuthorization("");
         AuthActivity activity = openLogin();
         type(activity, R.id.email_edit, email);
         type(activity, R.id.passwd_edit, "abcd1234");
@@ -135,6 +138,7 @@ public class AuthActivityTest {
         assertTrue(TestSupport.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(WorkRegisterActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        assertTrue(TestSupport.profileFrom(next[0]) instanceof ProfileTeamMainFragment);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));

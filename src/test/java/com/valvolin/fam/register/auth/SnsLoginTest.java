@@ -17,6 +17,8 @@ import com.valvolin.fam.register.activity.UserSelectActivity;
 import com.valvolin.fam.register.activity.WorkRegisterActivity;
 import com.valvolin.fam.register.fragment.create_account.CreateAccountStep01Fragment;
 import com.valvolin.fam.register.fragment.create_account.NoticeFragment;
+import com.valvolin.fam.register.fragment.profile.ProfileIndividualFragment;
+import com.valvolin.fam.register.fragment.profile.ProfileTeamMainFragment;
 import com.valvolin.fam.register.utils.CountryCodes;
 import com.valvolin.fam.register.utils.CryptoHandler;
 import com.valvolin.fam.register.utils.Preferences;
@@ -148,6 +150,9 @@ public class SnsLoginTest {
         assertEquals(WorkRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(CryptoHandler.getInstance().encrypt("facebook").replaceAll("\n", ""),
                      Preferences.getInstance(app).getSnsType());
+        // once the account leads a team, the next login's profile row opens the team profile
+        TestSupport.enter(app, email, "team");
+        assertTrue(TestSupport.profileFrom(loginStarts(R.id.facebook_login_button)) instanceof ProfileTeamMainFragment);
     }
 
     @Test
@@ -164,6 +169,9 @@ public class SnsLoginTest {
         assertEquals(WorkRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(CryptoHandler.getInstance().encrypt("linkedin").replaceAll("\n", ""),
                      Preferences.getInstance(app).getSnsType());
+        // a designer alone gets the individual profile
+        TestSupport.enter(app, email, "single");
+        assertTrue(TestSupport.profileFrom(loginStarts(R.id.linkedin_login_button)) instanceof ProfileIndividualFragment);
     }
 
     @Test

@@ -110,8 +110,16 @@ public class ProfileTest {
         click(a, R.id.edit_team_profile_image);
         assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         ((TextView) a.findViewById(R.id.firstname_02_edit)).setText("Bora");
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(a, R.id.save_team_profile_image);
-        assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before));
+        assertAlert(a.getString(R.string.profile_info_update));
+        // a member without a last name is refused, and the server keeps the stored one
+        ShadowToast.reset();
+        ((TextView) a.findViewById(R.id.lastname_02_edit)).setText("");
+        click(a, R.id.save_team_profile_image);
+        assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(a.getString(R.string.team_enter_fullname_email), ShadowToast.getTextOfLatestToast());
 
         // back to the team profile, then the team row again reloads the team info
         click(a, R.id.back_teaminfo_image);
@@ -122,6 +130,7 @@ public class ProfileTest {
         assertEquals(me, text(a, R.id.email_edit));
         click(a, R.id.Relative_teamname);
         assertTrue(TestSupport.waitFor(() -> "Bora".equals(text(a, R.id.firstname_02_edit))));
+        assertEquals("Kim", text(a, R.id.lastname_02_edit));
         assertEquals(second, text(a, R.id.email_02_edit));
     }
 

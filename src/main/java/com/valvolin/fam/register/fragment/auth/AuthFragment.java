@@ -259,7 +259,7 @@ public class AuthFragment extends BaseFragment {
                                     Preferences.getInstance(getActivity()).saveAuthorization(authorization);
                                     Preferences.getInstance(getActivity()).saveSnsType(encType);
 
-                                    Common.getInstance().goWorkRegisterActivity(getActivity(),"notEntry", "notEntry");
+                                    Common.getInstance().goWorkRegisterActivity(getActivity(), result.getUserType(), result.getMembers());
 
                                     Log.d(TAG, "[authorization:  ***");
                                     Log.d(TAG, "[snsType:  " + Preferences.getInstance(getActivity()).getSnsType());

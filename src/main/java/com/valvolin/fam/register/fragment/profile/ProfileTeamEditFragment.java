@@ -24,6 +24,7 @@ import com.valvolin.fam.register.network.NetworkUtils;
 import com.valvolin.fam.register.result.TeamEditResult;
 import com.valvolin.fam.register.result.TeamInfoResult;
 import com.valvolin.fam.register.service.RegisterTeamService;
+import com.valvolin.fam.register.utils.AlertManager;
 import com.valvolin.fam.register.utils.Preferences;
 import com.valvolin.fam.register.utils.Utils;
 import com.google.gson.Gson;
@@ -243,25 +244,25 @@ public class ProfileTeamEditFragment extends BaseFragment {
                         // TextUtils.equals accepts null, so a missing result goes to the else
                         // branch instead of throwing.
                         if (TextUtils.equals(result.getResult(), "success")) {
-
+                            AlertManager.getInstance().showAlert(getActivity(), getString(R.string.profile_info_update));
                         } else {
                             if (TextUtils.equals(result.getCode(), "array")) {
-
+                                Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.team_registration_fail));
                             }
                             if (TextUtils.equals(result.getCode(), "memberEmail")) {
-
+                                Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.team_already_registered));
                             }
                             if (TextUtils.equals(result.getCode(), "nomember")) {
-
+                                Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.team_enter_member_least_one));
                             }
                             if (TextUtils.equals(result.getCode(), "nullData")) {
-
+                                Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.team_enter_fullname_email));
                             }
                             if (TextUtils.equals(result.getCode(), "add")) {
-
+                                Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.team_registration_fail));
                             }
                             if (TextUtils.equals(result.getCode(), "emailCheck")) {
-
+                                Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.auth_cannot_find_email));
                             }
                         }
                         // Reached for both the success and error codes, so the dialog always
