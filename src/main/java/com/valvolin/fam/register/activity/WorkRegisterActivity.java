@@ -616,7 +616,8 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
     }
 
     /**
-     * isClickProfile is cleared before the fragment switch.
+     * isClickProfile is cleared before the fragment switch. The list keeps only the work toolbar's
+     * menu icon: the default work toolbar without its submit title and save icon.
      */
     @Override
     public void onClickMainView() {
@@ -626,6 +627,11 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
         isClickProfile = false;
 
         goJudgeFragment();
+
+        showWorkRegisterDefaultToolbar();
+        headerTitleSubmitText.setVisibility(View.INVISIBLE);
+        saveImage.setVisibility(View.INVISIBLE);
+        slideMenuImage.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -148,11 +148,10 @@ public class DrawerTest {
             TestSupport.call("POST", "/users/profile/edit", TestSupport.form("firstName", "Designer", "lastName", lastName),
                              prefs.getAuthorization(), prefs.getSnsType());
         }
-        // A judge looks at them.
+        // A judge looks at them from the work form.
         WorkRegisterActivity work = launchWorkScreen("public");
         openDrawer(work);
-        work.findViewById(R.id.Relative_mainview).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openMainView(work);
 
         ListView list = (ListView) work.findViewById(R.id.designer_list_view);
         assertTrue(TestSupport.waitFor(() -> list.getAdapter() != null));
@@ -162,6 +161,30 @@ public class DrawerTest {
             names.add(String.valueOf(adapter.getItem(i)));
         }
         assertTrue(names.containsAll(designers));
+
+        // The list's menu icon opens the drawer; its profile row works, and main view from the profile
+        // again drops the profile's edit icon.
+        openDrawer(work);
+        work.findViewById(R.id.Relative_profile).performClick();
+        assertTrue(TestSupport.waitFor(() -> ((TextView) work.findViewById(R.id.email_edit)).length() > 0));
+        assertTrue(work.findViewById(R.id.edit_profile_indi_image).isShown());
+        work.findViewById(R.id.slide_menu_profile_indi_image).performClick();
+        drawFrames(work);
+        openMainView(work);
+    }
+
+    /** The drawer's main view row: the list shows under the menu icon alone, with no title, save or edit. */
+    private static void openMainView(WorkRegisterActivity work) {
+        work.findViewById(R.id.Relative_mainview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(work.findViewById(R.id.designer_list_view).isShown());
+        assertTrue(work.findViewById(R.id.slide_menu_image).isShown());
+        for (int id : new int[]{R.id.save_image, R.id.edit_for_register_image, R.id.edit_for_view_image,
+                                R.id.edit_profile_indi_image, R.id.save_profile_indi_image, R.id.edit_team_profile_image,
+                                R.id.back_image, R.id.header_title_submit_text, R.id.header_title_view_text,
+                                R.id.header_title_profile_image}) {
+            assertFalse(work.getResources().getResourceEntryName(id), work.findViewById(id).isShown());
+        }
     }
 
     @Test
