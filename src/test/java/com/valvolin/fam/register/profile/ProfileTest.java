@@ -201,9 +201,9 @@ public class ProfileTest {
     private WorkRegisterActivity openProfile(String members, Class<? extends Fragment> screen, String email) {
         Intent intent = new Intent(app, WorkRegisterActivity.class)
                 .putExtra("userType", "designer").putExtra("members", members);
-        WorkRegisterActivity a = Robolectric.buildActivity(WorkRegisterActivity.class, intent).setup().get();
-        click(a, R.id.Relative_profile);
-        assertTrue(screen.isInstance(current(a)));
+        Fragment shown = TestSupport.profileFrom(intent);
+        WorkRegisterActivity a = (WorkRegisterActivity) shown.getActivity();
+        assertTrue(screen.isInstance(shown));
         assertEquals(View.VISIBLE, a.findViewById(R.id.edit_profile_indi_image).getVisibility());
         assertTrue(TestSupport.waitFor(() -> email.equals(text(a, R.id.email_edit))));
         return a;
