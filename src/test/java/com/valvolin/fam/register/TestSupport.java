@@ -15,16 +15,20 @@ import com.valvolin.fam.register.utils.Preferences;
 import com.valvolin.fam.server.AppServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -32,11 +36,13 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: the server replacement, waiting on the main looper, and direct server calls. */
 public final class TestSupport {
     private static final AtomicInteger COUNTER = new AtomicInteger();
+    private static CountDownLatch release;
 
     private TestSupport() {
     }
@@ -71,6 +77,41 @@ public final class TestSupport {
     public static void settle() {
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The server keeps its next answers until leaveThenSettle: it answers under the lock of its store. */
+    public static void holdAnswers() throws Exception {
+        Field field = AppServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(null);
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch hold = new CountDownLatch(1);
+        release = hold;
+        new Thread(() -> {
+            synchronized (store) {
+                held.countDown();
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        held.await();
+    }
+
+    /** The screen is left (its activity destroyed), then the answers it was waiting for arrive. */
+    public static void leaveThenSettle(ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        release.countDown();
+        settle();
+    }
+
+    /** Fails when a log line holds this text (a password, token or authorization). */
+    public static void assertNotLogged(String secret) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag + ": " + item.msg, String.valueOf(item.msg).contains(secret));
+        }
     }
 
     public static String call(String method, String path, String form, String authorization, String type) {

@@ -26,7 +26,7 @@ public class TeamRegisterDeserializer implements JsonDeserializer<TeamRegisgerRe
         JsonElement jsonMenuResponse = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + jsonMenuResponse.getAsJsonObject().get("result"));
 
 
         final Gson gson = new Gson();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +56,13 @@ public class UserSelectActivityTest {
         System.clearProperty("server.challenge");
     }
 
-    private UserSelectActivity open() {
+    private ActivityController<UserSelectActivity> start() {
         Intent intent = new Intent(app, UserSelectActivity.class).putExtra("userType", "notEntry").putExtra("members", "notEntry");
-        return Robolectric.buildActivity(UserSelectActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(UserSelectActivity.class, intent).setup();
+    }
+
+    private UserSelectActivity open() {
+        return start().get();
     }
 
     // Taps a view of the screen, then answers the role dialog it opened (its text is checked).
@@ -95,7 +100,10 @@ public class UserSelectActivityTest {
     }
 
     private UserSelectActivity openTeamForm() {
-        UserSelectActivity activity = open();
+        return openTeamForm(open());
+    }
+
+    private UserSelectActivity openTeamForm(UserSelectActivity activity) {
         choose(activity, R.id.designer_image, R.string.dialog_role_designer, R.id.yes_image);
         choose(activity, R.id.team_image, R.string.dialog_role_team, R.id.yes_image);
         assertTrue(TestSupport.waitFor(() -> activity.findViewById(R.id.team_name_edit) != null));
@@ -123,6 +131,7 @@ public class UserSelectActivityTest {
         assertEquals("single", next.getStringExtra("members"));
         assertTrue(activity.isFinishing());
         assertEquals("designer/single", entry());
+        TestSupport.assertNotLogged(Preferences.getInstance(app).getAuthorization());
     }
 
     @Test
@@ -145,6 +154,8 @@ public class UserSelectActivityTest {
         JsonObject row = team.getAsJsonArray("members").get(0).getAsJsonObject();
         assertEquals("Ara Kim " + member, row.get("first_name").getAsString() + " " + row.get("last_name").getAsString()
                 + " " + row.get("email").getAsString());
+        TestSupport.assertNotLogged(Preferences.getInstance(app).getAuthorization());
+        TestSupport.assertNotLogged(member);
 
         Intent routed = nextStarted(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(WorkRegisterActivity.class.getName(), routed.getComponent().getClassName());
@@ -202,5 +213,25 @@ public class UserSelectActivityTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(activity.findViewById(R.id.team_name_edit));
         assertEquals("notEntry/notEntry", entry());
+    }
+
+    @Test
+    public void leavingBeforeTheEntryOrTeamAnswerCrashesNothing() throws Exception {
+        ActivityController<UserSelectActivity> single = start();
+        choose(single.get(), R.id.designer_image, R.string.dialog_role_designer, R.id.yes_image);
+        TestSupport.holdAnswers();
+        choose(single.get(), R.id.indivisual_image, R.string.dialog_role_individual, R.id.yes_image);
+        TestSupport.leaveThenSettle(single);
+
+        ActivityController<UserSelectActivity> team = start();
+        UserSelectActivity activity = openTeamForm(team.get());
+        fill(activity, R.id.team_name_edit, "Blue");
+        fill(activity, R.id.lastname_01_edit, "Kim");
+        fill(activity, R.id.firstname_01_edit, "Ara");
+        fill(activity, R.id.email_01_edit, member);
+        TestSupport.holdAnswers();
+        activity.findViewById(R.id.done_button).performClick();
+        TestSupport.leaveThenSettle(team);
+        assertEquals("Blue", TestSupport.state(email).getAsJsonObject("team").get("team_name").getAsString());
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.valvolin.fam.R;
 import com.valvolin.fam.register.TestSupport;
 import com.valvolin.fam.register.activity.WorkRegisterActivity;
+import com.valvolin.fam.register.common.Common;
 import com.valvolin.fam.register.fragment.work.WorkEditFragment;
 import com.valvolin.fam.register.fragment.work.WorkViewFragment;
 import com.valvolin.fam.register.utils.Preferences;
@@ -29,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -243,6 +246,57 @@ public class WorkRegisterActivityTest {
         assertEquals("1/19", text(a, R.id.cnt_text));
     }
 
+    @Test
+    public void theFormShownAgainKeepsOnePlusTile() throws Exception {
+        enter(app, "single");
+        WorkRegisterActivity a = open();
+        WorkEditFragment form = fillForm(a, "Blue chair");
+        addDetailImage(a, form);
+        addDetailImage(a, form);
+        // the profile goes over the form, and the form comes back from the back stack
+        a.findViewById(R.id.Relative_profile).performClick();
+        assertTrue(TestSupport.waitFor(() -> !(current(a) instanceof WorkEditFragment)));
+        TestSupport.settle();
+        a.getSupportFragmentManager().popBackStack();
+        assertTrue(TestSupport.waitFor(() -> current(a) == form && form.getView() != null));
+        TestSupport.settle();
+        assertEquals("2/19", text(a, R.id.image_cnt_text));
+        assertEquals(3, form.itemList.size());
+    }
+
+    @Test
+    public void replaceWorkSaveViewClosesItsDialogWhenTheWorkArrives() throws Exception {
+        enter(app, "single");
+        WorkRegisterActivity a = open();
+        Common.getInstance().replaceWorkSaveView(a);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void leavingTheFormOrTheViewBeforeTheirAnswerCrashesNothing() throws Exception {
+        enter(app, "team");
+        // the form's load
+        TestSupport.holdAnswers();
+        TestSupport.leaveThenSettle(Robolectric.buildActivity(WorkRegisterActivity.class).setup());
+        // the entry e-mail's answer
+        ActivityController<WorkRegisterActivity> work = Robolectric.buildActivity(WorkRegisterActivity.class).setup();
+        TestSupport.settle();
+        fillForm(work.get(), "Blue chair");
+        saveAndWaitForView(work.get());
+        TestSupport.settle();
+        TestSupport.holdAnswers();
+        work.get().findViewById(R.id.resend_image).performClick();
+        TestSupport.leaveThenSettle(work);
+        // the view's load, as the form's back icon opens it
+        work = Robolectric.buildActivity(WorkRegisterActivity.class).setup();
+        TestSupport.settle();
+        TestSupport.holdAnswers();
+        Common.getInstance().goWorkViewFragment(work.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.leaveThenSettle(work);
+    }
+
     // ---- job 9: the entry status and the entry e-mail
 
     @Test
@@ -261,5 +315,15 @@ public class WorkRegisterActivityTest {
         a.findViewById(R.id.resend_image).performClick();
         assertTrue(TestSupport.waitFor(() -> app.getString(R.string.entry_resend_email).equals(alertMessage())));
         assertEquals(2, TestSupport.state(email).getAsJsonArray("mails").size());
+    }
+
+    @Test
+    public void aRefusedEntryEmailIsNotReportedAsSent() throws Exception {
+        enter(app, "single");   // no work saved: the server refuses the entry e-mail
+        WorkRegisterActivity a = open();
+        ShadowAlertDialog.reset();
+        Common.getInstance().goWorkViewFragment(a.getSupportFragmentManager());
+        assertTrue(TestSupport.waitFor(() -> alertMessage() != null));
+        assertEquals(app.getString(R.string.entry_email_send_failed), alertMessage());
     }
 }

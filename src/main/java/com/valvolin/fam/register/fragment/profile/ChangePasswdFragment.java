@@ -121,6 +121,10 @@ public class ChangePasswdFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dlg, int which) {
 
+                        if (!TextUtils.equals(newPasswdEdit.getText().toString(), confirmPasswdEdit.getText().toString())) {
+                            Utils.getInstance(getActivity()).showMessage(getActivity(), getString(R.string.passwd_confirm_mismatch));
+                            return;
+                        }
                         dialog.show();
 
                         // The pattern parses dates such as "2015-07-15T10:30:00+0900", where Z
@@ -170,6 +174,7 @@ public class ChangePasswdFragment extends BaseFragment {
                                 curPasswdEdit.getText().toString(), newPasswdEdit.getText().toString(), new Callback<ChangePwResult>() {
                                     @Override
                                     public void success(ChangePwResult changePwResult, Response response) {
+                                        if (!isAdded()) return;
                                         Log.d(TAG, "[success:result  " + changePwResult.getResult());
                                         Log.d(TAG, "[success:message  " + changePwResult.getMessage());
 
@@ -190,7 +195,7 @@ public class ChangePasswdFragment extends BaseFragment {
                                             }else if (TextUtils.equals(changePwResult.getCode(), "series")){
                                                 message = getString(R.string.passwd_contain_sequential);
                                             } else if (TextUtils.equals(changePwResult.getCode(), "samePW")) {
-                                                message = getString(R.string.passwd_incorrect);
+                                                message = getString(R.string.passwd_same_current);
                                             }else if (TextUtils.equals(changePwResult.getCode(), "currentPW")) {
                                                 message = getString(R.string.passwd_incorrect);
                                             }else{
@@ -208,6 +213,7 @@ public class ChangePasswdFragment extends BaseFragment {
                                     // only logged and the progress dialog closed.
                                     @Override
                                     public void failure(RetrofitError retrofitError) {
+                                        if (!isAdded()) return;
 
                                         Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
                                         Log.d(TAG, "[failure:message  " + retrofitError.getMessage());

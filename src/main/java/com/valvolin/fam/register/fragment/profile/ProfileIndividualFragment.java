@@ -306,7 +306,7 @@ public class ProfileIndividualFragment extends BaseFragment
 
 		OkHttpClient client = NetworkUtils.getInstance(getActivity()).trustcert();
 		restAdapter = new RestAdapter.Builder()
-				.setLogLevel(RestAdapter.LogLevel.FULL)
+				.setLogLevel(RestAdapter.LogLevel.BASIC)
 				.setEndpoint(" https://api.service.example/")
 				.setConverter(new GsonConverter(gson))
 				.setClient(new OkClient(client))
@@ -326,6 +326,7 @@ public class ProfileIndividualFragment extends BaseFragment
 						new Callback<ProfileResult>() {
 							@Override
 							public void success(ProfileResult list, Response response) {
+								if (!isAdded()) return;
 								Log.d(TAG, "[success]  requestUsersProfile !!");
 
 								// TextUtils.equals returns false for a null result, so a missing
@@ -388,6 +389,7 @@ public class ProfileIndividualFragment extends BaseFragment
 
 							@Override
 							public void failure(RetrofitError error) {
+								if (!isAdded()) return;
 								Log.d(TAG, "[failure:url   " + error.getUrl());
 								Log.d(TAG, "[failure:message]   " + error.getMessage());
 								Utils.getInstance(getActivity()).showMessage(
@@ -412,7 +414,7 @@ public class ProfileIndividualFragment extends BaseFragment
 
 		OkHttpClient client = NetworkUtils.getInstance(getActivity()).trustcert();
 		restAdapter = new RestAdapter.Builder()
-				.setLogLevel(RestAdapter.LogLevel.FULL)
+				.setLogLevel(RestAdapter.LogLevel.BASIC)
 				.setEndpoint(" https://api.service.example/")
 				.setConverter(new GsonConverter(gson))
 				.setClient(new OkClient(client))
@@ -451,6 +453,7 @@ public class ProfileIndividualFragment extends BaseFragment
 						new Callback<ProfileEditResult>() {
 							@Override
 							public void success(ProfileEditResult list, Response response) {
+								if (!isAdded()) return;
 								Log.d(TAG, "[success]  profile edit !!");
 								String message = new String();
 								// A response that arrives but lacks "success" is shown as a failed
@@ -466,6 +469,7 @@ public class ProfileIndividualFragment extends BaseFragment
 
 							@Override
 							public void failure(RetrofitError error) {
+								if (!isAdded()) return;
 								Log.d(TAG, "[failure:url   " + error.getUrl());
 								Log.d(TAG, "[failure:message]   " + error.getMessage());
 								String message = new String();
@@ -626,6 +630,7 @@ public class ProfileIndividualFragment extends BaseFragment
 						new Callback<LangResult>() {
 							@Override
 							public void success(LangResult list, Response response) {
+								if (!isAdded()) return;
 								Log.d(TAG, "[success+LangCodeList ######  " + list.getMessage());
 								Log.d(TAG, "[success+LangCodeList ######  " + list.getUrl());
 								// Replaces the list wholesale. On failure it stays as before, null
@@ -635,6 +640,7 @@ public class ProfileIndividualFragment extends BaseFragment
 
 							@Override
 							public void failure(RetrofitError error) {
+								if (!isAdded()) return;
 								Log.d(TAG, "[failure:LangCodeList ######  " + error.toString());
 								Log.d(TAG, "[failure:getUrl  " + error.getUrl());
 								Log.d(TAG, "[failure:message  " + error.getMessage());

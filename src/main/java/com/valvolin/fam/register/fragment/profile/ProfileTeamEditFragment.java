@@ -240,6 +240,7 @@ public class ProfileTeamEditFragment extends BaseFragment {
                 new Callback<TeamEditResult>() {
                     @Override
                     public void success(TeamEditResult result, Response response) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[success+result  " + result.getResult());
                         // TextUtils.equals accepts null, so a missing result goes to the else
                         // branch instead of throwing.
@@ -272,6 +273,7 @@ public class ProfileTeamEditFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[failure:getUrl  " + error.getUrl());
                         Log.d(TAG, "[failure:getMessage  " + error.getMessage());
                         dialog.end();
@@ -321,6 +323,7 @@ public class ProfileTeamEditFragment extends BaseFragment {
                 new Callback<TeamInfoResult>() {
                     @Override
                     public void success(TeamInfoResult result, Response response) {
+                        if (!isAdded()) return;
                         // "success" is compared the same way as in requestTeamEdit, with null
                         // going to the message branch.
                         Log.d(TAG, "[success >> " + " teamInfo    " + result.getResult());
@@ -362,6 +365,7 @@ public class ProfileTeamEditFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[failure:getUrl  " + error.getUrl());
                         Log.d(TAG, "[failure:getMessage  " + error.getMessage());
                         dialog.end();

@@ -438,6 +438,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
         profileService.requestUserProfile("application/json", Authorization, snsType, new Callback<ProfileResult>() {
             @Override
             public void success(ProfileResult profileResult, Response response) {
+                if (!isAdded()) return;
 
                 Log.d(TAG, "[success]");
 
@@ -508,6 +509,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:url   " + error.getUrl());
                 Log.d(TAG, "[failure:message]   " + error.getMessage());
                 // Only logged and the dialog closed; the form keeps its previous values.
@@ -563,21 +565,23 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
                 language_id, birthText.getText().toString(), photoUrl, new Callback<ProfileEditResult>() {
             @Override
             public void success(ProfileEditResult profileResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success]  profile edit !!");
                 String contents = new String();
 
-                // Only "success" supplies alert text; the alert below is shown for every code.
+                // "success" and the two known failure codes supply alert text; the alert below is
+                // shown for every code.
                 if ( TextUtils.equals(profileResult.getCode(), "success" ))
                 {
                     contents = getString(R.string.profile_info_update);
                 }else {
                     if ( TextUtils.equals(profileResult.getCode(), "nouser"))
                     {
-
+                        contents = getString(R.string.profile_info_update_fail);
                     }
                     if ( TextUtils.equals(profileResult.getCode(), "nullTeamName"))
                     {
-
+                        contents = getString(R.string.team_enter_team_name);
                     }
                 }
 
@@ -590,6 +594,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:url   " + error.getUrl());
                 Log.d(TAG, "[failure:message]   " + error.getMessage());
 
@@ -804,6 +809,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
         profileService.requestCodeLang("application/json", new Callback<LangResult>() {
             @Override
             public void success(LangResult langResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success+signUp ######  " + langResult.getMessage());
                 Log.d(TAG, "[success+signUp ######  " + langResult.getUrl());
                 // Replaced only on success. After a failure the picker keeps doing nothing until a
@@ -813,6 +819,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:signUp ######  " + error.toString());
                 Log.d(TAG, "[failure:getUrl  " + error.getUrl());
                 Log.d(TAG, "[failure:message  " + error.getMessage());

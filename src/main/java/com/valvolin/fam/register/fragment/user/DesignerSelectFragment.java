@@ -188,7 +188,7 @@ public class DesignerSelectFragment extends BaseFragment {
                 // handlers catch them.
                 OkHttpClient client = NetworkUtils.getInstance(getActivity()).trustcert();
                 RestAdapter restAdapter = new RestAdapter.Builder()
-                        .setLogLevel(RestAdapter.LogLevel.FULL)
+                        .setLogLevel(RestAdapter.LogLevel.BASIC)
                         .setEndpoint(" https://api.registry.example/")
                         .setConverter(new GsonConverter(gson))
                         .setClient(new OkClient(client))
@@ -206,6 +206,7 @@ public class DesignerSelectFragment extends BaseFragment {
                 apiService.requestRegistentry("application/json", authorization, snsType, userType, members, new Callback<RegistentryResult>() {
                     @Override
                     public void success(RegistentryResult registentryResult, Response response) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[success  <<<<<  " + registentryResult.getResult());
 
                         // TextUtils.equals accepts null, so a missing result takes the error
@@ -243,6 +244,7 @@ public class DesignerSelectFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (!isAdded()) return;
                         // A transport or HTTP failure is only logged. The user sees no alert.
                         Log.d(TAG, "[failure:uploadVimeo > getUrl  " + retrofitError.getUrl());
                         Log.d(TAG, "[failure:uploadVimeo > message  " + retrofitError.getMessage());

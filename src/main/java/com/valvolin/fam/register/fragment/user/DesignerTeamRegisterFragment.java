@@ -172,7 +172,7 @@ public class DesignerTeamRegisterFragment extends BaseFragment {
             e.printStackTrace();
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setEndpoint(" https://api.registry.example/")
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(client))
@@ -201,6 +201,7 @@ public class DesignerTeamRegisterFragment extends BaseFragment {
                 new Callback<TeamRegisgerResult>() {
                     @Override
                     public void success(TeamRegisgerResult teamRegisgerResult, Response response) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[success+result  " + teamRegisgerResult.getResult());
 
                         // Success opens work registration for a team and finishes the activity.
@@ -234,6 +235,7 @@ public class DesignerTeamRegisterFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
                         Log.d(TAG, "[failure:getMessage  " + retrofitError.getMessage());
                         dialog.end();

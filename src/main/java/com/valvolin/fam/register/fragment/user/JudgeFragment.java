@@ -112,6 +112,7 @@ public class JudgeFragment extends BaseFragment {
                 .requestDesignerList("application/json", authorization, snsType, "1", new Callback<DesignerListResult>() {
                     @Override
                     public void success(DesignerListResult designerListResult, Response response) {
+                        if (!isAdded()) return;
 
                         List<String> names = new ArrayList<String>();
 
@@ -130,6 +131,7 @@ public class JudgeFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[failure:requestDesignerList >> getUrl  " + error.getUrl());
                         Log.d(TAG, "[failure:requestDesignerList >> message  " + error.getMessage());
 

@@ -197,6 +197,7 @@ public class UserSelectFragment extends BaseFragment {
                 registerEntryService.requestRegistentry("application/json",authorization,snsType,userType,members,new Callback<RegistentryResult>() {
                     @Override
                     public void success(RegistentryResult registentryResult, Response response) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[success >>   " + registentryResult.getResult());
                         // Moves on to work registration as "public" whatever the result field
                         // holds. The dialog is closed after navigation starts.
@@ -206,6 +207,7 @@ public class UserSelectFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (!isAdded()) return;
                         Log.d(TAG,"[failure:uploadVimeo > getUrl  "+ error.getUrl());
                         Log.d(TAG,"[failure:uploadVimeo > message  "+ error.getMessage());
                         // A failure only closes the dialog, so the user stays on role selection

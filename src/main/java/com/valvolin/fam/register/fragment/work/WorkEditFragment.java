@@ -300,6 +300,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
                 new Callback<UploadImageResult>() {
             @Override
             public void success(UploadImageResult uploadImageResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestUploadImage >>  " + uploadImageResult.getUrl());
                 if (TextUtils.isEmpty(uploadImageResult.getUrl())) {
                     AlertManager.getInstance().showAlert(getActivity(), getString(R.string.work_image_upload_fail));
@@ -314,6 +315,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:requestUploadImage >> getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:requestUploadImage >> message  " + retrofitError.getMessage());
                 AlertManager.getInstance().showAlert(getActivity(), getString(R.string.work_image_upload_fail));
@@ -358,12 +360,14 @@ public class WorkEditFragment extends WorkRegisterFragment {
         vimeoService(VIMEO_ENDPOINT).requestTicketId("application/json", VIMEO_AUTHORIZATION, "", new Callback<VimeoTicketResult>() {
             @Override
             public void success(VimeoTicketResult vimeoTicketResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestVimeoTicket >>  " + vimeoTicketResult.getId());
                 // the upload address is the endpoint; the file goes to its root
                 vimeoService(vimeoTicketResult.getUpload_link()).requestUploadVimeo("application/json",
                         new TypedFile("video/mp4", new File(selectedVideoPath)), new Callback<VimeoUploadResult>() {
                     @Override
                     public void success(VimeoUploadResult vimeoUploadResult, Response response) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[success:requestUploadVimeo >>  " + vimeoUploadResult.getResult());
                         vimeoId = vimeoUploadResult.getVideo_id();
                         requestVimeoThumb();
@@ -371,6 +375,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (!isAdded()) return;
                         showVimeoFail(retrofitError);
                     }
                 });
@@ -378,6 +383,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 showVimeoFail(retrofitError);
             }
         });
@@ -390,6 +396,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
         vimeoService(VIMEO_ENDPOINT).requestThumbUrl("application/json", vimeoId, new Callback<VimeoThumbResult>() {
             @Override
             public void success(VimeoThumbResult vimeoThumbResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestVimeoThumb >>  " + vimeoThumbResult.getThumbnail_large());
                 vimeoThumbTarget = new Target() {
                     @Override
@@ -412,6 +419,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 showVimeoFail(retrofitError);
             }
         });
@@ -427,6 +435,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
                 "multipart/form-data", new TypedFile("image/jpeg", thumbFile), new Callback<UploadImageResult>() {
             @Override
             public void success(UploadImageResult uploadImageResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestUploadThumbVimeo >>  " + uploadImageResult.getUrl());
                 if (TextUtils.isEmpty(uploadImageResult.getUrl())) {
                     showVimeoFail(null);
@@ -441,6 +450,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 showVimeoFail(retrofitError);
             }
         });
@@ -474,6 +484,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
         vimeoService(VIMEO_ENDPOINT).deleteVimeo("application/json", VIMEO_AUTHORIZATION, vimeoId, new Callback<VimeoDeleteResult>() {
             @Override
             public void success(VimeoDeleteResult vimeoDeleteResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestDeleteVimeo >>  " + vimeoDeleteResult.getResult());
                 vimeoId = "";
                 vimeoThumbUrl = "";
@@ -485,6 +496,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:requestDeleteVimeo >> message  " + retrofitError.getMessage());
                 AlertManager.getInstance().showAlert(getActivity(), getString(R.string.video_delete_fail));
                 dialog.end();
@@ -554,6 +566,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
                 new Callback<WorkRegisterResult>() {
             @Override
             public void success(WorkRegisterResult workRegisterResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestWorkRegister >>  " + workRegisterResult.getResult());
                 Log.d(TAG, "[success:requestWorkRegister >> code  " + workRegisterResult.getCode());
                 if (TextUtils.equals(workRegisterResult.getResult(), "success")) {
@@ -571,6 +584,7 @@ public class WorkEditFragment extends WorkRegisterFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:requestWorkRegister >> getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:requestWorkRegister >> message  " + retrofitError.getMessage());
                 mCallbacks.onCheckValidationWorkSave();

@@ -104,7 +104,10 @@ public class WorkRegisterFragment extends BaseFragment {
 
         // Keeps the keyboard hidden when the form opens, even though it holds text fields.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        addPlusImage();
+        // The item list outlives the view: made again, it already ends with its plus tile.
+        if (itemList.isEmpty()) {
+            addPlusImage();
+        }
         // The form starts read-only and stays so until setViewClickable(true) is called.
         setViewClickable(false);
 
@@ -191,6 +194,7 @@ public class WorkRegisterFragment extends BaseFragment {
         service.requestWorkInfo("application/json", auth, snsType, new Callback<WorkEditResult>() {
             @Override
             public void success(WorkEditResult workEditResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success:requestWorkInfo >>  " + workEditResult.getResult());
                 // Only the exact result "success" fills the form; any other result shows an alert
                 // instead.
@@ -216,6 +220,7 @@ public class WorkRegisterFragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:requestWorkInfo >> getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:requestWorkInfo >> message  " + retrofitError.getMessage());
                 // Failures only log and close the dialog; no alert is shown.

@@ -206,9 +206,9 @@ public class WorkViewFragment extends BaseFragment {
             prevMoveImage.setVisibility(View.GONE);
             nextMoveImage.setVisibility(View.GONE);
         }
-        // The pager starts on page 0, so the play button starts hidden. It appears only on the
-        // last page when a video exists.
-        playVimeoImage.setVisibility(View.GONE);
+        // The play button appears only on the last page when a video exists; page 0, where the
+        // pager starts, is the last one when the video's thumbnail is the only page.
+        playVimeoImage.setVisibility(image_array.length == 1 && !TextUtils.isEmpty(vimeoId) ? View.VISIBLE : View.GONE);
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
@@ -401,6 +401,7 @@ public class WorkViewFragment extends BaseFragment {
         service.requestWorkInfo("application/json", token, snsType, new Callback<WorkEditResult>() {
             @Override
             public void success(WorkEditResult workEditResult, Response response) {
+                if (!isAdded()) return;
 
                 Log.d(TAG, "[success:requestWorkInfo >>  result :   "  + workEditResult.getResult());
                 Log.d(TAG, "[success:requestWorkInfo >>  entryInfo :  " + workEditResult.getEntryInfo());
@@ -472,6 +473,7 @@ public class WorkViewFragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 // On failure the status text and resend controls keep their layout defaults. Only
                 // the dialog is closed.
                 Log.d(TAG, "[failure:requestWorkInfo >> getUrl  " + error.getUrl());
@@ -541,19 +543,25 @@ public class WorkViewFragment extends BaseFragment {
         service.requestEntryInfoEmail("application/json", token, snsType, new Callback<RegisterEntryInfoResult>() {
             @Override
             public void success(RegisterEntryInfoResult registerUserInfoResult, Response response) {
+                if (!isAdded()) return;
 
                 Log.d(TAG, "[success:result  " + registerUserInfoResult.getResult());
                 Log.d(TAG, "[success:code  " + registerUserInfoResult.getCode());
 
                 // showEmailResendAlert posts to the UI thread, so the dialog is ended before the
-                // alert appears.
-                showEmailResendAlert();
+                // alert appears. A refused request gets the send-failed alert, as a failure does.
+                if (TextUtils.equals(registerUserInfoResult.getResult(), "success")) {
+                    showEmailResendAlert();
+                } else {
+                    AlertManager.getInstance().showCommonAlert(getActivity(), getString(R.string.entry_email_send_failed));
+                }
 
                 progressDialog.end();
             }
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:getUrl  " + error.getUrl());
                 Log.d(TAG, "[failure:message  " + error.getMessage());
                 // Network or HTTP errors show a send-failed alert instead of the resend alert.
