@@ -204,7 +204,7 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
 
         try {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setLogLevel(RestAdapter.LogLevel.FULL)
+                    .setLogLevel(RestAdapter.LogLevel.BASIC)
                     .setEndpoint(" https://api.service.example/")
                     .setConverter(new GsonConverter(gson))
                     .setClient(new OkClient(NetworkUtils.getInstance(this).trustcert()))
@@ -241,7 +241,7 @@ public class AuthActivity extends BaseActivity implements AuthFragment.AuthCallb
 
         try {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setLogLevel(RestAdapter.LogLevel.FULL)
+                    .setLogLevel(RestAdapter.LogLevel.BASIC)
                     .setEndpoint(" https://api.service.example/")
                     .setConverter(new GsonConverter(gson))
                     .setClient(new OkClient(NetworkUtils.getInstance(this).trustcert()))

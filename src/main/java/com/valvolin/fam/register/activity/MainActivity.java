@@ -285,22 +285,23 @@ public class MainActivity extends BaseActivity {
         service.checkServiceVersion("application/json", new Callback<CheckServiceVersionResult>() {
             @Override
             public void success (CheckServiceVersionResult checkServiceVersionResult, Response response) {
+                // The views are reset in onDestroy: the screen was left before this answer came.
+                if (progressBar == null) return;
                 Log.d(MainActivity.TAG, "[success  >>   checkServiceVersionResult :  " + checkServiceVersionResult.getResult());
 
                 // Only a result of exactly "success" with a non-empty version continues. Anything
                 // else hides the progress bar, shows the failure message and closes the screen.
                 if (TextUtils.equals(checkServiceVersionResult.getResult(), "success")) {
                     if (!TextUtils.isEmpty(checkServiceVersionResult.getVersion())) {
-                        // Both versions are compared as single floats. A server value of "1.3"
-                        // against an installed "1.2" opens the market, while an equal value
-                        // continues to startAppMain. A version that does not parse as a float
-                        // throws NumberFormatException inside this callback.
-                        float service_version = Float.valueOf(checkServiceVersionResult.getVersion());
-                        float cur_version = Float.valueOf(getVersionName());
+                        // Both versions are compared part by part. A server value of "1.10"
+                        // against an installed "1.9" opens the market, while an equal value
+                        // continues to startAppMain.
+                        String service_version = checkServiceVersionResult.getVersion();
+                        String cur_version = getVersionName();
 
                         Log.d(MainActivity.TAG, "[requestAppVersion:service_version    " + service_version);
                         Log.d(MainActivity.TAG, "[requestAppVersion:cur_version    " + cur_version);
-                        if (service_version > cur_version) {
+                        if (compareVersion(service_version, cur_version) > 0) {
                             Log.d(MainActivity.TAG, "[requestAppVersion}  app update !!");
                             // need update : call market
                             Intent marketIntent = new Intent(Intent.ACTION_VIEW,
@@ -331,6 +332,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void failure (RetrofitError retrofitError) {
+                if (progressBar == null) return;
                 Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
                 Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:message  " + retrofitError.getMessage());
@@ -340,6 +342,23 @@ public class MainActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * Compares dotted versions part by part as whole numbers, a missing part counting as 0: below
+     * zero when a is older, zero when equal, above zero when a is newer.
+     */
+    private int compareVersion (String a, String b) {
+        String[] partsA = a.split("\\.");
+        String[] partsB = b.split("\\.");
+        for (int i = 0; i < Math.max(partsA.length, partsB.length); i++) {
+            int partA = i < partsA.length ? Integer.parseInt(partsA[i]) : 0;
+            int partB = i < partsB.length ? Integer.parseInt(partsB[i]) : 0;
+            if (partA != partB) {
+                return partA - partB;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -431,11 +450,12 @@ public class MainActivity extends BaseActivity {
 
         RegisterChallengeInfoService service = restAdapter.create(RegisterChallengeInfoService.class);
 
-        // A successful reply only leads on when there is a current challenge. Otherwise the screen
-        // stays as it is, with the progress bar still visible.
+        // A successful reply leads on to the entry type when there is a current challenge, and to
+        // the role selection otherwise.
         service.requestChallengeInfo("application/json", new Callback<ChallengeInfoResult>() {
             @Override
             public void success (ChallengeInfoResult challengeInfoResult, Response response) {
+                if (progressBar == null) return;
 
                 Log.d(TAG, "[success ###  getNowChallenge  " + challengeInfoResult.getNowChallenge());
                 Log.d(TAG, "[success ###  getChallengeDesc  " + challengeInfoResult.getChallengeDesc());
@@ -447,11 +467,13 @@ public class MainActivity extends BaseActivity {
                 Log.d(TAG, "[success ###  getStart_date  " + challengeInfoResult.getStart_date());
 
                         // Only "y" counts as a running challenge. The entry type request is sent
-                        // through the handler as message 21.
+                        // through the handler as message 21, the role selection as message 22.
                         if (TextUtils.equals(challengeInfoResult.getNowChallenge(), "y")) {
                             Message msg = handler.obtainMessage();
                             msg.what = 21;
                             handler.sendMessage(msg);
+                        } else {
+                            handler.sendEmptyMessage(22);
                         }
 
 
@@ -459,9 +481,15 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void failure (RetrofitError retrofitError) {
+                if (progressBar == null) return;
                 Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
                 Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:message  " + retrofitError.getMessage());
+
+                // The launch cannot go on: a message is shown, as for the entry type.
+                Utils.getInstance(currentActivity).showMessage(currentActivity,
+                                                               getString(R.string.challenge_info_fail));
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -487,7 +515,7 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setEndpoint(" https://api.service.example/")
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(okHttpClient))
@@ -510,6 +538,7 @@ public class MainActivity extends BaseActivity {
                 new Callback<EntryTypeResult>() {
                     @Override
                     public void success (EntryTypeResult entryTypeResult, Response response) {
+                        if (progressBar == null) return;
                         Log.d(TAG, "[success+  requestEntryType");
                         Log.d(TAG, "[success+  getUserType  " + entryTypeResult.getUserType());
                         Log.d(TAG, "[success+  members  " + entryTypeResult.getMembers());
@@ -528,6 +557,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void failure (RetrofitError retrofitError) {
+                        if (progressBar == null) return;
                         Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
                         Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
                         Log.d(TAG, "[failure:message  " + retrofitError.getMessage());

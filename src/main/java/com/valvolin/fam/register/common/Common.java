@@ -519,6 +519,7 @@ public class Common {
                                     .showMessage(activity, message);
 
                         }
+                        dialog.end();
                     }
 
                     @Override

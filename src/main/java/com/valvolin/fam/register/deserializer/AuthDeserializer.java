@@ -23,12 +23,12 @@ public class AuthDeserializer implements JsonDeserializer<AuthResult> {
 
         AuthResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
-        // The response must be a JSON object carrying a "data" member; it is logged before it is
-        // mapped.
+        // The response must be a JSON object carrying a "data" member; its result is logged before
+        // it is mapped, and not the rest, which holds the login token.
         JsonElement jsonMenuResponse = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + jsonMenuResponse.getAsJsonObject().get("result"));
 
 
         // A fresh Gson has no custom adapters, so the data object is mapped by AuthResult field

@@ -29,8 +29,8 @@ public class FacebookLoginDeserializer implements JsonDeserializer<FacebookLogin
         JsonElement jsonMenuResponse = jsonObject.get("data");
 
 
-        // Logged under the "[result]" label, though the value is the "data" member.
-        Log.d(TAG, "[result]  " + jsonMenuResponse.toString());
+        // Only the result is logged: the rest of "data" holds the login token.
+        Log.d(TAG, "[result]  " + jsonMenuResponse.getAsJsonObject().get("result"));
 
 
         // A fresh Gson has no custom adapters, so "data" maps by FacebookLoginResult field names

@@ -26,7 +26,7 @@ public class SignUpDeserializer implements JsonDeserializer<SignUpResult> {
         JsonElement jsonMenuResponse = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + jsonMenuResponse.getAsJsonObject().get("result"));
 
 
         final Gson gson = new Gson();

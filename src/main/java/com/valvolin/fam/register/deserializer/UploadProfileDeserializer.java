@@ -22,8 +22,8 @@ public class UploadProfileDeserializer implements JsonDeserializer<UploadProfile
     public UploadProfileResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
         JsonElement data = jsonObject.get("data");
-        // Requires a "data" member; a missing one throws NullPointerException here.
-        Log.d(TAG, "[data]  " + data.toString());
+        // Returns null when "data" is absent or JSON null, as the sibling deserializers do.
+        Log.d(TAG, "[data]  " + String.valueOf(data));
         // A fresh Gson keeps this adapter from being applied again to the same type.
         return new Gson().fromJson(data, UploadProfileResult.class);
     }

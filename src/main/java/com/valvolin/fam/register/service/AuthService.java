@@ -30,6 +30,7 @@ import retrofit.http.Query;
  */
 public interface AuthService {
 
+    @FormUrlEncoded
     @POST("/users/test")
     public void testJson(
             @Field("login_id") String login_id,

@@ -15,8 +15,8 @@ public class ValidationManager {
     private static ValidationManager validationManager;
 
     /**
-     * Keeps the first non-null Activity itself, not its application context, and never replaces it
-     * on later calls.
+     * Keeps the Activity of the latest call, not its application context, so a later screen does
+     * not get a finished one.
      */
     public static ValidationManager getInstance(@NonNull Activity activity) {
         // Instance
@@ -24,9 +24,7 @@ public class ValidationManager {
             validationManager = new ValidationManager();
         }
         if (activity != null) {
-            if (validationManager.activity == null) {
-                validationManager.activity = activity;
-            }
+            validationManager.activity = activity;
         }
         return validationManager;
     }

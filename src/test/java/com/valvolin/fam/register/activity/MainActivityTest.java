@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.valvolin.fam.R;
 import com.valvolin.fam.register.TestSupport;
@@ -41,6 +42,7 @@ public class MainActivityTest {
     public void tearDown() {
         System.clearProperty("server.version");
         System.clearProperty("server.challenge");
+        System.clearProperty("server.challenge.end");
     }
 
     private static Intent nextStarted(MainActivity activity) {
@@ -72,15 +74,34 @@ public class MainActivityTest {
         assertEquals("designer", next.getStringExtra("userType"));
         assertEquals("team", next.getStringExtra("members"));
         assertTrue(!prefs.getDday().isEmpty() && !prefs.getDday().equals("null"));
+        TestSupport.assertNotLogged(prefs.getAuthorization());
     }
 
     @Test
-    public void launchWithAccountButNoRunningChallengeStays() throws Exception {
+    public void launchWithAccountButNoRunningChallengeOpensRoleSelection() throws Exception {
         System.setProperty("server.challenge", "n");
         TestSupport.signUpAndLogIn(app, TestSupport.newEmail(), "abcd1234");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.settle();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent next = nextStarted(activity);
+        assertEquals(UserSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("public", next.getStringExtra("userType"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedChallengeInfoShowsAMessage() throws Exception {
+        System.setProperty("server.challenge.end", "unknown");   // the server fails to answer the challenge
+        TestSupport.signUpAndLogIn(app, TestSupport.newEmail(), "abcd1234");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> app.getString(R.string.challenge_info_fail).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheVersionAnswerCrashesNothing() throws Exception {
+        System.setProperty("server.version", "");
+        TestSupport.holdAnswers();
+        TestSupport.leaveThenSettle(Robolectric.buildActivity(MainActivity.class).setup());
     }
 
     @Test
@@ -91,6 +112,17 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("market://details?id=com.valvolin.fam", next.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void versionsAreComparedPartByPart() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        System.setProperty("server.version", "1.10");
+        assertEquals("market://details?id=com.valvolin.fam",
+                     nextStarted(Robolectric.buildActivity(MainActivity.class).setup().get()).getDataString());
+        System.setProperty("server.version", "1.9.1");
+        assertEquals("market://details?id=com.valvolin.fam",
+                     nextStarted(Robolectric.buildActivity(MainActivity.class).setup().get()).getDataString());
     }
 
     @Test

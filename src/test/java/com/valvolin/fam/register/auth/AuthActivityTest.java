@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -41,11 +42,15 @@ public class AuthActivityTest {
         Preferences.getInstance(app).saveAuthorization("");
     }
 
-    private static AuthActivity openLogin() {
+    private static ActivityController<AuthActivity> startLogin() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("authType", "authNormal");
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> activity.findViewById(R.id.login_normal_button) != null);
-        return activity;
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class, intent).setup();
+        TestSupport.waitFor(() -> controller.get().findViewById(R.id.login_normal_button) != null);
+        return controller;
+    }
+
+    private static AuthActivity openLogin() {
+        return startLogin().get();
     }
 
     private static void type(AuthActivity activity, int id, String text) {
@@ -139,6 +144,8 @@ public class AuthActivityTest {
         assertEquals(WorkRegisterActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(TestSupport.profileFrom(next[0]) instanceof ProfileTeamMainFragment);
+        TestSupport.assertNotLogged("abcd1234");
+        TestSupport.assertNotLogged(TestSupport.state(email).getAsJsonObject("account").get("token").getAsString());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null));
@@ -183,5 +190,32 @@ public class AuthActivityTest {
     @Test
     public void forgotPasswordForAnUnknownEmailSaysSo() {
         assertEquals(app.getString(R.string.registered_user_not_have), forgot(TestSupport.newEmail()));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerOfLoginForgotPasswordOrSignUpCrashesNothing() throws Exception {
+        String email = TestSupport.newEmail();
+        createAccount(email, "abcd1234", "normal");
+        ActivityController<AuthActivity> login = startLogin();
+        type(login.get(), R.id.email_edit, email);
+        type(login.get(), R.id.passwd_edit, "abcd1234");
+        TestSupport.holdAnswers();
+        click(login.get(), R.id.login_normal_button);
+        TestSupport.leaveThenSettle(login);
+
+        ActivityController<AuthActivity> forgot = startLogin();
+        click(forgot.get(), R.id.forgot_passwd_image);
+        type(forgot.get(), R.id.email_edit, email);
+        TestSupport.holdAnswers();
+        click(forgot.get(), R.id.check_image);
+        TestSupport.leaveThenSettle(forgot);
+
+        ActivityController<AuthActivity> signUp = startLogin();
+        click(signUp.get(), R.id.sign_up_image);
+        type(signUp.get(), R.id.email_edit, TestSupport.newEmail());
+        type(signUp.get(), R.id.passwd_edit, "abcd1234");
+        TestSupport.holdAnswers();
+        click(signUp.get(), R.id.done_button);
+        TestSupport.leaveThenSettle(signUp);
     }
 }

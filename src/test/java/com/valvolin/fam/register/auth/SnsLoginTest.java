@@ -205,6 +205,9 @@ public class SnsLoginTest {
 
         assertEquals(WorkRegisterActivity.class.getName(),
                      loginStarts(R.id.facebook_login_button).getComponent().getClassName());
+        TestSupport.assertNotLogged("abcd1234");
+        TestSupport.assertNotLogged(prefs.getAuthorization());
+        TestSupport.assertNotLogged(TestSupport.state(email).getAsJsonObject("account").get("token").getAsString());
     }
 
     /** Waits for a new alert and returns its message. */

@@ -12,15 +12,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valvolin.fam.R;
 import com.valvolin.fam.register.TestSupport;
 import com.valvolin.fam.register.activity.GalleryActivity;
 import com.valvolin.fam.register.activity.WorkRegisterActivity;
 import com.valvolin.fam.register.base.BaseFragment;
+import com.valvolin.fam.register.deserializer.UploadProfileDeserializer;
 import com.valvolin.fam.register.fragment.profile.ChangePasswdFragment;
 import com.valvolin.fam.register.fragment.profile.ProfileIndividualFragment;
 import com.valvolin.fam.register.fragment.profile.ProfileTeamEditFragment;
 import com.valvolin.fam.register.fragment.profile.ProfileTeamMainFragment;
+import com.valvolin.fam.register.result.UploadProfileResult;
 import com.valvolin.fam.register.utils.CountryCodes;
 import com.valvolin.fam.register.utils.Preferences;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +85,7 @@ public class ProfileTest {
         assertEquals("France", text(a, R.id.country_text));
         assertEquals("Korean", text(a, R.id.lang_text));
         assertEquals(url, BaseFragment.photoUrl);
+        TestSupport.assertNotLogged(Preferences.getInstance(app).getAuthorization());
     }
 
     @Test
@@ -163,6 +169,7 @@ public class ProfileTest {
         assertEquals(a.getString(R.string.passwd_include_english_letters), changePasswd(a, PASSWORD, "97319713"));
         assertEquals(a.getString(R.string.passwd_same_email), changePasswd(a, PASSWORD, local + "Q7"));
         assertEquals(a.getString(R.string.passwd_contain_sequential), changePasswd(a, PASSWORD, "Zq8abcmp"));
+        assertEquals(a.getString(R.string.passwd_confirm_mismatch), changePasswd(a, PASSWORD, "Zq8wX5mp", "Zq8wX5mq"));
         assertEquals("success", login(email, PASSWORD).get("result").getAsString());
     }
 
@@ -184,6 +191,48 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(refused.isFinishing());
         assertNotEquals(1200, shadowOf(refused).getResultCode());
+
+        // an answer with no "data" reads as no result
+        assertNull(new UploadProfileDeserializer().deserialize(
+                new JsonParser().parse("{\"result\":\"fail\",\"code\":\"error\"}"), UploadProfileResult.class, null));
+    }
+
+    @Test
+    public void leavingAProfileScreenBeforeItsAnswerCrashesNothing() throws Exception {
+        String me = logIn(TestSupport.newEmail(), "team");
+        Preferences prefs = Preferences.getInstance(app);
+        TestSupport.call("POST", "/challenge/registteam", TestSupport.form("team_name", "Blue",
+                "members[0][first_name]", "Ann", "members[0][last_name]", "Lee", "members[0][email]", me),
+                prefs.getAuthorization(), prefs.getSnsType());
+        // the team profile's load
+        ActivityController<WorkRegisterActivity> work = startWork("team");
+        TestSupport.holdAnswers();
+        click(work.get(), R.id.Relative_profile);
+        TestSupport.leaveThenSettle(work);
+        // the team info's load
+        work = loadedProfile("team");
+        TestSupport.holdAnswers();
+        click(work.get(), R.id.Relative_teamname);
+        TestSupport.leaveThenSettle(work);
+
+        logIn(TestSupport.newEmail(), "single");
+        // the individual profile's load
+        work = startWork("single");
+        TestSupport.holdAnswers();
+        click(work.get(), R.id.Relative_profile);
+        TestSupport.leaveThenSettle(work);
+        // a password change
+        work = loadedProfile("single");
+        WorkRegisterActivity single = work.get();
+        openChangePasswd(single);
+        ((TextView) single.findViewById(R.id.cur_passwd_edit)).setText(PASSWORD);
+        ((TextView) single.findViewById(R.id.new_passwd_edit)).setText("Zq8wX5mp");
+        ((TextView) single.findViewById(R.id.confirm_passwd_edit)).setText("Zq8wX5mp");
+        click(single, R.id.check_image);
+        TestSupport.holdAnswers();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.leaveThenSettle(work);
     }
 
     // ---- helpers
@@ -209,6 +258,26 @@ public class ProfileTest {
         return a;
     }
 
+    /** The work screen as the launch opens it, once its form has loaded. */
+    private ActivityController<WorkRegisterActivity> startWork(String members) {
+        Intent intent = new Intent(app, WorkRegisterActivity.class)
+                .putExtra("userType", "designer").putExtra("members", members);
+        ActivityController<WorkRegisterActivity> work = Robolectric.buildActivity(WorkRegisterActivity.class, intent).setup();
+        TestSupport.settle();
+        return work;
+    }
+
+    /** The same, then the drawer's profile row, once the profile has loaded. */
+    private ActivityController<WorkRegisterActivity> loadedProfile(String members) {
+        ActivityController<WorkRegisterActivity> work = startWork(members);
+        click(work.get(), R.id.Relative_profile);
+        assertTrue(TestSupport.waitFor(() -> {
+            String email = text(work.get(), R.id.email_edit);
+            return email != null && !email.isEmpty();
+        }));
+        return work;
+    }
+
     private void openChangePasswd(WorkRegisterActivity a) {
         click(a, R.id.create_new_passwd_back);
         assertTrue(current(a) instanceof ChangePasswdFragment);
@@ -217,10 +286,14 @@ public class ProfileTest {
 
     /** Fills the form, taps the check icon and OK, and returns the message shown. */
     private String changePasswd(WorkRegisterActivity a, String current, String next) {
+        return changePasswd(a, current, next, next);
+    }
+
+    private String changePasswd(WorkRegisterActivity a, String current, String next, String confirmation) {
         ShadowToast.reset();
         ((TextView) a.findViewById(R.id.cur_passwd_edit)).setText(current);
         ((TextView) a.findViewById(R.id.new_passwd_edit)).setText(next);
-        ((TextView) a.findViewById(R.id.confirm_passwd_edit)).setText(next);
+        ((TextView) a.findViewById(R.id.confirm_passwd_edit)).setText(confirmation);
         click(a, R.id.check_image);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.change_your_passwd), shadowOf(confirm).getMessage().toString());

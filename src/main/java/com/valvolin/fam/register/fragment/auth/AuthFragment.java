@@ -218,7 +218,7 @@ public class AuthFragment extends BaseFragment {
         OkHttpClient client = NetworkUtils.getInstance(getActivity()).trustcert();
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setEndpoint(" https://api.service.example/")
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(client))
@@ -240,6 +240,7 @@ public class AuthFragment extends BaseFragment {
                         encType, pushtoken, "android", new Callback<AuthResult>() {
                     @Override
                     public void success(AuthResult result, Response response) {
+                        if (!isAdded()) return;
                         if (result != null) {
                             Log.d(TAG, "[Login NORMAL Complete !!!!!]");
                             Log.d(TAG, "[getResult:  " + result.getResult());
@@ -270,7 +271,7 @@ public class AuthFragment extends BaseFragment {
                                 getActivity().finish();
                             } else {
 
-                                String message = new String();
+                                String message = getString(R.string.login_fail);
 
                                 if (TextUtils.equals(result.getCode(), "requiredKey")) {
                                     message = getString(R.string.id_requiredKey_check);
@@ -306,8 +307,10 @@ public class AuthFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (!isAdded()) return;
 
                         Log.d(TAG, "[failure:create+" + retrofitError.toString());
+                        AlertManager.getInstance().showAlert(getActivity(), getString(R.string.login_fail));
                         dialog.end();
                     }
                 });

@@ -282,6 +282,7 @@ public class CreateAccountFragment extends BaseFragment {
                 new Callback<SignUpResult>() {
             @Override
             public void success(SignUpResult signUpResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success+create account : result >>  " + signUpResult.getResult());
                 if (TextUtils.equals(signUpResult.getResult(), "success") == true) {
                     String encUserId = "";
@@ -386,10 +387,11 @@ public class CreateAccountFragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
                 Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
                 Log.d(TAG, "[failure:message  " + retrofitError.getMessage());
-                String message = "Please complete all fields.";
+                String message = getString(R.string.create_account_fail);
                 Utils.getInstance(getActivity()).showMessage(currentActivity, message);
 
                 //현재 activity 종료 후 닫음

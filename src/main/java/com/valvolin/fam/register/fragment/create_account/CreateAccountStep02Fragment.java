@@ -336,6 +336,7 @@ public class CreateAccountStep02Fragment extends BaseFragment
     mapService.requestCodeLang("application/json", new Callback<LangResult>() {
       @Override
       public void success(LangResult langResult, Response response) {
+        if (!isAdded()) return;
         Log.d(TAG, "[success+signUp ######  " + langResult.getMessage());
         Log.d(TAG, "[success+signUp ######  " + langResult.getUrl());
 
@@ -345,6 +346,7 @@ public class CreateAccountStep02Fragment extends BaseFragment
 
       @Override
       public void failure(RetrofitError retrofitError) {
+        if (!isAdded()) return;
         Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
         Log.d(TAG, "[failure:getUrl  " + retrofitError.getUrl());
         Log.d(TAG, "[failure:message  " + retrofitError.getMessage());

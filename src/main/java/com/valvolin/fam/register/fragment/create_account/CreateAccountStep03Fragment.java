@@ -331,7 +331,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
         OkHttpClient client  = NetworkUtils.getInstance(getActivity()).trustcert();
 
         final RestAdapter restAdapter = new RestAdapter.Builder()
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setEndpoint(" https://api.service.example/")
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(client))
@@ -356,6 +356,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
                 pushtoken, divice, new Callback<SignUpResult>() {
             @Override
             public void success(SignUpResult signUpResult, Response response) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[success+create account : result >>  " + signUpResult.getResult());
                 if (TextUtils.equals(signUpResult.getResult(), "success") == true) {
                     String authorization = "";
@@ -377,6 +378,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
                             new Callback<ProfileEditResult>() {
                         @Override
                         public void success(ProfileEditResult profileEditResult, Response response) {
+                            if (!isAdded()) return;
                             Log.d(TAG, "[success:profileEdit  " + profileEditResult.getResult());
                             dialog.end();
                             Common.getInstance().goAuthAfterCreateAccountFragment(getActivity());
@@ -384,6 +386,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
 
                         @Override
                         public void failure(RetrofitError retrofitError) {
+                            if (!isAdded()) return;
                             Log.d(TAG, "[failure:profileEdit  " + retrofitError.toString());
                             dialog.end();
                             Common.getInstance().goAuthAfterCreateAccountFragment(getActivity());
@@ -404,6 +407,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError retrofitError) {
+                if (!isAdded()) return;
                 Log.d(TAG, "[failure:signUp ######  " + retrofitError.toString());
                 dialog.end();
             }

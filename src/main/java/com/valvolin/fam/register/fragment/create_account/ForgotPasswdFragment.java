@@ -128,6 +128,7 @@ public class ForgotPasswdFragment extends BaseFragment {
                 new Callback<ForgotPasswdResult>() {
                     @Override
                     public void success(ForgotPasswdResult forgotPasswdResult, Response response) {
+                        if (!isAdded()) return;
                         Log.d(TAG, "[success:result  "       + forgotPasswdResult.getResult());
                         Log.d(TAG, "[success:messaeg  "      + forgotPasswdResult.getMessage());
 
@@ -158,6 +159,7 @@ public class ForgotPasswdFragment extends BaseFragment {
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
+                        if (!isAdded()) return;
 
                         Log.d(TAG, "[failure:getUrl  "      + retrofitError.getUrl());
                         Log.d(TAG, "[failure:message  "     + retrofitError.getMessage());

@@ -50,7 +50,7 @@ public class PrivacyFragment extends BaseFragment {
      * edit must keep neighbouring pieces joined exactly or words break apart.
      */
     String html = "<html>\n<head>\n    <meta content=\"text/html; charset=UTF-8\" http-equiv=\"content-type\">\n</head>\n<body>\n<div><br>" +
-            " This privacy policy is for the website [ contest<br>portal.example ] served by Example Style Contest 2015 ( hereafter" +
+            " This privacy policy is for the website [ contest-portal.example ] served by Example Style Contest 2015 ( hereafter" +
             " referred to \"ESC\") and governs the privacy of the users who choose to use it. This privacy policy covers the collection and " +
             "use of personal information that may be collected by ESC any time you interact with ESC, by visiting our website, using our " +
             "services through the website (\"Service\"), participating in ESC competition, or calling us. Please take a moment to read t" +
