@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Launch (job 1) and push registration (job 2) through MainActivity. */
+/** Launch and push registration through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E-mail login (job 3), sign-up (job 4) and forgot password (job 5) through AuthActivity. */
+/** E-mail login, sign-up and forgot password through AuthActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
     private Application app;

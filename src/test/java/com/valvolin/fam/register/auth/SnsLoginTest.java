@@ -33,11 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Facebook and LinkedIn login and the profile sign-up steps 1 to 3 (job 17). */
+/** Facebook and LinkedIn login and the profile sign-up steps 1 to 3. */
 @RunWith(RobolectricTestRunner.class)
 public class SnsLoginTest {
     private Application app;
@@ -112,7 +114,7 @@ public class SnsLoginTest {
     private static void fillSteps1And2(AuthActivity activity, int gender) throws Exception {
         click(activity, R.id.birth_select_image);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
+        picker.updateDate(1990, Calendar.MAY, 12);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> true); // the dialog hands the button on through its handler
         if (gender != 0) {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drawer and main view (job 11), notice/privacy/terms (job 12), logout and exit (job 16). */
+/** Drawer and main view, notice/privacy/terms, logout and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private Application app;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Individual profile (job 13), team profile (job 14) and change password (job 15). */
+/** Individual profile, team profile and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String PASSWORD = "abcd1234";
@@ -342,7 +342,7 @@ public class ProfileTest {
     }
 
     private static JsonObject login(String email, String password) throws Exception {
-        return new com.google.gson.JsonParser().parse(TestSupport.call("POST", "/auth/login",
+        return new JsonParser().parse(TestSupport.call("POST", "/auth/login",
                 TestSupport.form("email", email, "password", password, "type", "normal"), null, null))
                 .getAsJsonObject();
     }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Role selection and entry (job 6) and team registration (job 7), from UserSelectActivity as sign-up opens it. */
+/** Role selection and entry, and team registration, from UserSelectActivity as sign-up opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSelectActivityTest {
     private Application app;

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The work form, save and the work view (jobs 8 and 9) through WorkRegisterActivity. */
+/** The work form, save and the work view through WorkRegisterActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkRegisterActivityTest {
     static final byte[] PNG = Base64.getDecoder().decode(
@@ -146,7 +146,7 @@ public class WorkRegisterActivityTest {
         return TestSupport.state(email).getAsJsonObject("work");
     }
 
-    // ---- job 8: the form, save, the view
+    // ---- the form, save, the view
 
     @Test
     public void saveWorkShowsItInTheView() throws Exception {
@@ -297,7 +297,7 @@ public class WorkRegisterActivityTest {
         TestSupport.leaveThenSettle(work);
     }
 
-    // ---- job 9: the entry status and the entry e-mail
+    // ---- the entry status and the entry e-mail
 
     @Test
     public void incompleteEntryShowsItsStatusAndResendsTheEmail() throws Exception {

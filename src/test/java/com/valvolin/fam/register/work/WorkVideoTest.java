@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The work's video (job 10): attach, delete, play. */
+/** The work's video: attach, delete, play. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkVideoTest {
     private static final byte[] VIDEO = "a small video file".getBytes(StandardCharsets.UTF_8);
