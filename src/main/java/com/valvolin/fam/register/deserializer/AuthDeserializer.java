@@ -21,22 +21,19 @@ public class AuthDeserializer implements JsonDeserializer<AuthResult> {
     @Override
     public AuthResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        AuthResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object carrying a "data" member; its result is logged before
         // it is mapped, and not the rest, which holds the login token.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.getAsJsonObject().get("result"));
+        Log.d(TAG, "[data]  " + data.getAsJsonObject().get("result"));
 
 
         // A fresh Gson has no custom adapters, so the data object is mapped by AuthResult field
         // names alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, AuthResult.class);
-
-        return result;
+        return gson.fromJson(data, AuthResult.class);
     }
 }

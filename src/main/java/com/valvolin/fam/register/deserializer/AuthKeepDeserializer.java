@@ -23,22 +23,19 @@ public class AuthKeepDeserializer implements JsonDeserializer<AuthKeepResult> {
     public AuthKeepResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
 
-        AuthKeepResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object carrying a "data" member, which is logged and then
         // mapped.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + data.toString());
 
 
         // A fresh Gson has no custom adapters, so "data" is mapped by AuthKeepResult field names
         // alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, AuthKeepResult.class);
-
-        return result;
+        return gson.fromJson(data, AuthKeepResult.class);
     }
 }

@@ -23,9 +23,9 @@ public class AuthMaintananceDeserializer implements JsonDeserializer<AuthMainten
             throws JsonParseException {
 
         // Requires a "data" member, which is only logged here.
-        JsonElement jsonMenuResponse = json.getAsJsonObject().get("data");
+        JsonElement data = json.getAsJsonObject().get("data");
 
-        Log.d(TAG, "[designerlist]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[designerlist]  " + data.toString());
 
         Gson gson = new Gson();
         // Maps the whole response, not just "data"; the fresh Gson has no adapter for this type,

@@ -20,10 +20,9 @@ public class ChallengeInfoDeserializer implements JsonDeserializer<ChallengeInfo
     @Override
     public ChallengeInfoResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        ChallengeInfoResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object; only its "data" member is mapped below.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
         // Logs the whole response rather than just the "data" part.
@@ -34,8 +33,6 @@ public class ChallengeInfoDeserializer implements JsonDeserializer<ChallengeInfo
         // names alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, ChallengeInfoResult.class);
-
-        return result;
+        return gson.fromJson(data, ChallengeInfoResult.class);
     }
 }

@@ -21,18 +21,15 @@ public class ChangePwDeserializer implements JsonDeserializer<ChangePwResult> {
     @Override
     public ChangePwResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        ChangePwResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + data.toString());
 
 
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, ChangePwResult.class);
-
-        return result;
+        return gson.fromJson(data, ChangePwResult.class);
     }
 }

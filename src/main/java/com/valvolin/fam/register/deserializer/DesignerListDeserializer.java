@@ -21,22 +21,19 @@ public class DesignerListDeserializer implements JsonDeserializer<DesignerListRe
     @Override
     public DesignerListResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        DesignerListResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object carrying a "data" member; it is logged before it is
         // mapped.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + data.toString());
 
 
         // A fresh Gson has no custom adapters, so "data" is mapped by DesignerListResult field
         // names alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, DesignerListResult.class);
-
-        return result;
+        return gson.fromJson(data, DesignerListResult.class);
     }
 }

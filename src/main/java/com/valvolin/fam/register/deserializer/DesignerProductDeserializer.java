@@ -21,13 +21,13 @@ public class DesignerProductDeserializer implements JsonDeserializer<DesignerPro
     public DesignerProductResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         // The response must be a JSON object with a "data" member; it is logged and then mapped.
-        JsonElement jsonMenuResponse = json.getAsJsonObject().get("data");
+        JsonElement data = json.getAsJsonObject().get("data");
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + data.toString());
 
         // A fresh Gson has no custom adapters, so "data" maps by DesignerProductResult field names
         // alone.
         final Gson gson = new Gson();
-        return gson.fromJson(jsonMenuResponse, DesignerProductResult.class);
+        return gson.fromJson(data, DesignerProductResult.class);
     }
 }

@@ -20,10 +20,9 @@ public class EntryTypeDeserializer implements JsonDeserializer<EntryTypeResult>{
     @Override
     public EntryTypeResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        EntryTypeResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object; only its "data" member is mapped below.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
         // Logs the whole response rather than just the "data" part.
@@ -34,8 +33,6 @@ public class EntryTypeDeserializer implements JsonDeserializer<EntryTypeResult>{
         // alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, EntryTypeResult.class);
-
-        return result;
+        return gson.fromJson(data, EntryTypeResult.class);
     }
 }

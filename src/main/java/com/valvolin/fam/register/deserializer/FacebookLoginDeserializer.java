@@ -23,22 +23,19 @@ public class FacebookLoginDeserializer implements JsonDeserializer<FacebookLogin
     public FacebookLoginResult deserialize (JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
 
-        FacebookLoginResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object carrying a "data" member.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
         // Only the result is logged: the rest of "data" holds the login token.
-        Log.d(TAG, "[result]  " + jsonMenuResponse.getAsJsonObject().get("result"));
+        Log.d(TAG, "[result]  " + data.getAsJsonObject().get("result"));
 
 
         // A fresh Gson has no custom adapters, so "data" maps by FacebookLoginResult field names
         // alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, FacebookLoginResult.class);
-
-        return result;
+        return gson.fromJson(data, FacebookLoginResult.class);
     }
 }

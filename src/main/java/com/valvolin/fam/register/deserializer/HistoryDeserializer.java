@@ -21,21 +21,18 @@ public class HistoryDeserializer implements JsonDeserializer<HistoryResult> {
     @Override
     public HistoryResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        HistoryResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
         // The response must be a JSON object carrying a "data" member; it is logged before it is
         // mapped.
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + data.toString());
 
 
         // A fresh Gson has no custom adapters, so "data" maps by HistoryResult field names alone.
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, HistoryResult.class);
-
-        return result;
+        return gson.fromJson(data, HistoryResult.class);
     }
 }

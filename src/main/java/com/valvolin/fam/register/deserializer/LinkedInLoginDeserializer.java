@@ -18,9 +18,7 @@ public class LinkedInLoginDeserializer implements JsonDeserializer<LinkedInLogin
 
     @Override
     public LinkedInLoginResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        JsonElement data = json;
-
         // Gson returns null when the element is null or JSON null.
-        return new Gson().fromJson(data, LinkedInLoginResult.class);
+        return new Gson().fromJson(json, LinkedInLoginResult.class);
     }
 }

@@ -21,18 +21,15 @@ public class TeamRegisterDeserializer implements JsonDeserializer<TeamRegisgerRe
     @Override
     public TeamRegisgerResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        TeamRegisgerResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.getAsJsonObject().get("result"));
+        Log.d(TAG, "[data]  " + data.getAsJsonObject().get("result"));
 
 
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, TeamRegisgerResult.class);
-
-        return result;
+        return gson.fromJson(data, TeamRegisgerResult.class);
     }
 }

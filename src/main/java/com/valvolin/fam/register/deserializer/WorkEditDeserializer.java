@@ -21,18 +21,15 @@ public class WorkEditDeserializer implements JsonDeserializer<WorkEditResult> {
     @Override
     public WorkEditResult deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        WorkEditResult result;
         final JsonObject jsonObject = json.getAsJsonObject();
-        JsonElement jsonMenuResponse = jsonObject.get("data");
+        JsonElement data = jsonObject.get("data");
 
 
-        Log.d(TAG, "[data]  " + jsonMenuResponse.toString());
+        Log.d(TAG, "[data]  " + data.toString());
 
 
         final Gson gson = new Gson();
 
-        result = gson.fromJson(jsonMenuResponse, WorkEditResult.class);
-
-        return result;
+        return gson.fromJson(data, WorkEditResult.class);
     }
 }

@@ -72,7 +72,7 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("/auth/signUp")
     public void createAccount(
-            @Header("Accept") String contentType,
+            @Header("Accept") String accept,
             @Field("type") String type,
             @Field("email") String email,
             @Field("password") String pw,
@@ -85,7 +85,7 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("/auth/forgotpassword")
     public void requestForgotPasswd(
-            @Header("Accept") String contentType,
+            @Header("Accept") String accept,
             @Field("email") String email,
             Callback<ForgotPasswdResult> cb
     );
@@ -93,7 +93,7 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("/linkedin/facebooklogin")
     public void requestFacebookLogin(
-            @Header("Accept") String contentType,
+            @Header("Accept") String accept,
             @Field("email") String email,
             Callback<FacebookLoginResult> cb
     );
@@ -116,7 +116,7 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("/linkedin/login")
     public void requestLinkedInUrl(
-            @Header("Accept") String contentType,
+            @Header("Accept") String accept,
             @Field("type") String type,
             Callback<LinkedInUrlResult> cb
     );
@@ -128,7 +128,7 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("/linkedin/login")
     public void requestLinkedInLogin(
-            @Header("Accept") String contentType,
+            @Header("Accept") String accept,
             @Field("type") String type,
             Callback<LinkedInLoginResult> cb
     );
@@ -149,14 +149,14 @@ public interface AuthService {
      */
     @GET("/")
     public void requestLinkedinSaveUer(
-            @Header("Accept") String tokon,
+            @Header("Accept") String accept,
             Callback<LinkedinSaveUserResult> cb
     );
 
 
     @GET("/auth/checkserviceversion")
     public void checkServiceVersion(
-            @Header("Accept") String token,
+            @Header("Accept") String accept,
             Callback<CheckServiceVersionResult> cb
     );
 

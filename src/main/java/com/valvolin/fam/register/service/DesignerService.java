@@ -12,7 +12,7 @@ import retrofit.http.Query;
 public interface DesignerService {
     @GET("/designer")
     public void requestDesignerList(
-            @Header("Accept") String token,
+            @Header("Accept") String accept,
             @Header("Authorization") String authorization,
             @Header("type") String type,
             @Query("page") String displayPage,
@@ -21,8 +21,8 @@ public interface DesignerService {
 
     @GET("/designer/{desginerId}")
     public void requestDesignerProductList(
-            @Header("Accept") String token,
-            @Header("Authorization") String token2,
+            @Header("Accept") String accept,
+            @Header("Authorization") String authorization,
             @Header("type") String type,
             @Path("desginerId") String profileUserId,
             Callback<DesignerProductResult> cb

@@ -14,7 +14,7 @@ public interface HistoryService {
      */
     @FormUrlEncoded
     @POST("/history")
-    public void requestLinkedInAccessToken(
+    public void requestHistory(
             @Header("Accept") String accept,
             @Header("Authorization") String authorization,
             @Header("type") String type,

@@ -45,14 +45,14 @@ public interface ProfileService {
      */
     @GET("/Lang")
     public void requestCodeLang(
-            @Header("Accept") String token,
+            @Header("Accept") String accept,
             Callback<LangResult> cb
     );
 
     @GET("/users/profile")
     public void requestUserProfile(
-            @Header("Accept") String token,
-            @Header("Authorization") String token2,
+            @Header("Accept") String accept,
+            @Header("Authorization") String authorization,
             @Header("type") String type,
             Callback<ProfileResult> cb
     );
@@ -63,8 +63,8 @@ public interface ProfileService {
      */
     @GET("/designer/mylist")
     public void requestMyList(
-            @Header("Accept") String token,
-            @Header("Authorization") String token2,
+            @Header("Accept") String accept,
+            @Header("Authorization") String authorization,
             @Header("type") String type,
             @Query("desginerId") String desginerId,
             @Query("page") String displayPage,

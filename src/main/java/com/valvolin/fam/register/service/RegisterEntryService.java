@@ -23,8 +23,7 @@ public interface RegisterEntryService {
 
 
     /**
-     * The userType field is filled from the parameter called name. Members travel as one string
-     * field, unlike the indexed member fields of RegisterTeamService.
+     * Members travel as one string field, unlike the indexed member fields of RegisterTeamService.
      */
     @FormUrlEncoded
     @POST("/challenge/registentry")
@@ -32,7 +31,7 @@ public interface RegisterEntryService {
             @Header("Accept") String accept,
             @Header("Authorization") String auth,
             @Header("type") String type,
-            @Field("userType") String name,
+            @Field("userType") String userType,
             @Field("members") String members,
             Callback<RegistentryResult> cb
     );

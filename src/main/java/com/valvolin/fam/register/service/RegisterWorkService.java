@@ -71,7 +71,7 @@ public interface RegisterWorkService {
 
     @GET("/artworks/getmyartworks")
     public void requestWorkInfo(
-            @Header("Accept") String token,
+            @Header("Accept") String accept,
             @Header("Authorization") String auth,
             @Header("type") String type,
             Callback<WorkEditResult> cb

@@ -37,7 +37,7 @@ public interface VimeoService {
     @Multipart
     @POST("/")
     public void requestUploadVimeo(@Header("Accept") String accept,
-                                   @Part("file_data") TypedFile urlFile,
+                                   @Part("file_data") TypedFile videoFile,
                                     Callback<VimeoUploadResult> cb);
 
     @GET("/api/v2/video/{video_id}")
