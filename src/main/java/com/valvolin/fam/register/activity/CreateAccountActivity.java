@@ -143,11 +143,11 @@ public class CreateAccountActivity extends BaseActivity {
     public void OnClickBackImage() {
 
         // Returns to the privacy step and restores the header state set in onCreate.
-        PrivacyFragment createAccountFragment = PrivacyFragment.newInstance();
+        PrivacyFragment privacyFragment = PrivacyFragment.newInstance();
 
         // Plain commit without a back stack entry, so the replaced fragment is dropped. Unlike the
         // other screens, commit() throws if it is called after the state was saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.Relative_Container_CreateAccount, createAccountFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.Relative_Container_CreateAccount, privacyFragment).commit();
 
         headerTitleCreateAccountImage.setVisibility(View.VISIBLE);
         headerTitlePrivacy.setVisibility(View.INVISIBLE);

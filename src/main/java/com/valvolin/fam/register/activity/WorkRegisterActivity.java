@@ -320,8 +320,7 @@ public class WorkRegisterActivity extends BaseActivity implements NavigationDraw
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-            View rootView = inflater.inflate(R.layout.fragment_work_register, container, false);
-            return rootView;
+            return inflater.inflate(R.layout.fragment_work_register, container, false);
         }
 
         @Override

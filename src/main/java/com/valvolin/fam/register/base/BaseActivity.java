@@ -16,7 +16,7 @@ import com.valvolin.fam.register.fragment.user.JudgeFragment;
 
 public class BaseActivity extends AppCompatActivity {
 
-    private final String TAG = com.valvolin.fam.register.base.BaseActivity.class.getCanonicalName();
+    private final String TAG = BaseActivity.class.getCanonicalName();
 
     public Activity activity;
 

@@ -283,7 +283,6 @@ public class Common {
         if (detailItemList.size() == 0) {
 
             add_image = new String[1];
-            add_image[0] = new String();
             add_image[0] = mainImageUrl;
 
             Log.d(TAG, "[Common:add_image  11111111111");
@@ -296,12 +295,10 @@ public class Common {
             // The extra slot is reserved for the main image, so each detail item i lands at index
             // i + 1.
             add_image = new String[imgCnt + detailItemList.size()];
-            add_image[0] = new String();
             add_image[0] = mainImageUrl;
 
 
             for (int i = 0; i < detailItemList.size(); i++) {
-                add_image[i + 1] = new String();
                 add_image[i + 1] = detailItemList.get(i).getUrl();
                 Log.d(TAG, "[Common:add_image:detail_thumb   " + add_image[i + 1]);
             }
@@ -501,8 +498,7 @@ public class Common {
                         // and takes this branch instead of throwing.
                         if (!TextUtils.equals(workEditResult.getResult(), "success")) {
 
-                            String message = new String();
-                            message = activity.getString(R.string.work_info_error_exception);
+                            String message = activity.getString(R.string.work_info_error_exception);
 
 
                             // The generic exception text is the default; a code of "entry" or

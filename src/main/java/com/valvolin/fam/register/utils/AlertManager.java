@@ -238,9 +238,9 @@ public class AlertManager {
                                     // started.
                                     Preferences.getInstance( activity ).initCreateAccountPref();
                                     Preferences.getInstance( activity ).saveAuthorization("");
-                                    Intent intent5 = new Intent(activity, AuthActivity.class);
-                                    intent5.putExtra("authType", "authNormal");
-                                    activity.startActivity(intent5);
+                                    Intent intent = new Intent(activity, AuthActivity.class);
+                                    intent.putExtra("authType", "authNormal");
+                                    activity.startActivity(intent);
                                     activity.finish();
                                 }
                             })

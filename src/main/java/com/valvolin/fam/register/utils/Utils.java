@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -112,10 +113,10 @@ public class Utils {
      * */
     public int exifOrientationToDegrees(int exifOrientation){
         int degree = 0;
-        if (exifOrientation == 6) {
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
             degree = 90;
-        } else if (exifOrientation == 3) { degree = 180; }
-        else if (exifOrientation == 8) { degree = 270;
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) { degree = 180; }
+        else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) { degree = 270;
         }
         return degree;
     }
