@@ -87,15 +87,15 @@ public class RoleAlertDialog extends Dialog {
     @OnClick(R.id.no_image)
     public void OnClickNoImage() {
         // Every listener is told before the dialog is dismissed.
-        for( RoleAlertDialog.OnVerifyListener d: listeners)
-            d.onVerify(false);
+        for( RoleAlertDialog.OnVerifyListener listener: listeners)
+            listener.onVerify(false);
         this.dismiss();
     }
 
     @OnClick(R.id.yes_image)
     public void OnClickYesImage() {
-        for( RoleAlertDialog.OnVerifyListener d: listeners)
-            d.onVerify(true);
+        for( RoleAlertDialog.OnVerifyListener listener: listeners)
+            listener.onVerify(true);
         this.dismiss();
     }
 
@@ -107,10 +107,10 @@ public class RoleAlertDialog extends Dialog {
 
     /**
      * Adds a listener notified of the yes/no answer
-     * @param data listener to add
+     * @param listener listener to add
      */
-    public void setVerifierListener(RoleAlertDialog.OnVerifyListener data){
-        listeners.add(data);
+    public void setVerifierListener(RoleAlertDialog.OnVerifyListener listener){
+        listeners.add(listener);
     }
 
 }

@@ -32,15 +32,15 @@ public class NavigationDrawerDesignerFragment extends NavigationDrawerJudgeFragm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View mRootView = inflater.inflate(R.layout.fragment_navigation_drawer_designer, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_navigation_drawer_designer, container, false);
         // Binds the judge rows too (the injector calls the judge injector first).
-        ButterKnife.inject(this, mRootView);
+        ButterKnife.inject(this, rootView);
 
         String dday = Preferences.getInstance(getActivity()).getDday();
         ddayText.setText("D"+ dday);
 
         Log.d(TAG, "dday:  " + dday);
-        return mRootView;
+        return rootView;
     }
 
     @OnClick(R.id.Relative_notice)

@@ -98,16 +98,16 @@ public class NavigationDrawerJudgeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View mRootView = inflater.inflate(R.layout.fragment_navigation_drawer_judge, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_navigation_drawer_judge, container, false);
         // Must run before ddayText is used below.
-        ButterKnife.inject(this, mRootView);
+        ButterKnife.inject(this, rootView);
 
         String dday = Preferences.getInstance(getActivity()).getDday();
         // Shows the stored value with a "D" prefix, for example "7" displays as "D7".
         ddayText.setText("D"+ dday);
 
         Log.d(TAG, "dday:  " + dday);
-        return mRootView;
+        return rootView;
     }
 
     public boolean isDrawerOpen() {
@@ -178,8 +178,8 @@ public class NavigationDrawerJudgeFragment extends BaseFragment {
     /**
      * Supplies the layout used by isDrawerOpen and by every click handler.
      */
-    public void setmDrawerLayout(DrawerLayout mDrawerLayout){
-        this.mDrawerLayout = mDrawerLayout;
+    public void setmDrawerLayout(DrawerLayout drawerLayout){
+        this.mDrawerLayout = drawerLayout;
     }
 
 

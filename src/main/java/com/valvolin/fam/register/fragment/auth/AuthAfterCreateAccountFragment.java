@@ -22,8 +22,7 @@ public class AuthAfterCreateAccountFragment extends BaseFragment {
     AuthAfterCreateAccountCallbacks mCallbacks;
 
     public static AuthAfterCreateAccountFragment newInstance() {
-        AuthAfterCreateAccountFragment fragment = new AuthAfterCreateAccountFragment();
-        return  fragment;
+        return new AuthAfterCreateAccountFragment();
     }
 
     public AuthAfterCreateAccountFragment() {

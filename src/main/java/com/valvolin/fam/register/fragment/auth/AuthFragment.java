@@ -65,8 +65,7 @@ public class AuthFragment extends BaseFragment {
 
 
     public static AuthFragment newInstance() {
-        AuthFragment fragment = new AuthFragment();
-        return fragment;
+        return new AuthFragment();
     }
 
     public AuthFragment() {

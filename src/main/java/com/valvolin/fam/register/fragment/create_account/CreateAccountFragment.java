@@ -86,8 +86,7 @@ public class CreateAccountFragment extends BaseFragment {
     public CustomProgressDialog dialog = null;
 
     public static CreateAccountFragment newInstance() {
-        CreateAccountFragment fragment = new CreateAccountFragment();
-        return fragment;
+        return new CreateAccountFragment();
     }
 
     public CreateAccountFragment() {
@@ -270,10 +269,10 @@ public class CreateAccountFragment extends BaseFragment {
 
         String pushtoken = Preferences.getInstance(getActivity()).getRegId();
 
-        String loginType_ = Preferences.getInstance(getActivity()).getSnsType();
+        String loginType = Preferences.getInstance(getActivity()).getSnsType();
 
         restAdapter.create(AuthService.class).createAccount("application/json",
-                loginType_,
+                loginType,
                 email,
                 passwd,
                 imageUrl,
@@ -306,7 +305,7 @@ public class CreateAccountFragment extends BaseFragment {
 
                     String encType = "";
                     try {
-                        encType = CryptoHandler.getInstance().encrypt(loginType_).replaceAll("\n", "");
+                        encType = CryptoHandler.getInstance().encrypt(loginType).replaceAll("\n", "");
                     } catch (NoSuchAlgorithmException e) {
                         e.printStackTrace();
                     } catch (NoSuchPaddingException e) {

@@ -83,9 +83,7 @@ public class CreateAccountStep01Fragment extends BaseFragment {
     ImageView       nextButton;
 
     public static CreateAccountStep01Fragment newInstance() {
-        CreateAccountStep01Fragment fragment = new CreateAccountStep01Fragment();
-        Bundle args = new Bundle();
-        return fragment;
+        return new CreateAccountStep01Fragment();
     }
 
     public CreateAccountStep01Fragment() {

@@ -104,8 +104,7 @@ public class CreateAccountStep02Fragment extends BaseFragment
 
 
 	public static CreateAccountStep02Fragment newInstance() {
-	  CreateAccountStep02Fragment fragment = new CreateAccountStep02Fragment();
-	  return fragment;
+	  return new CreateAccountStep02Fragment();
 	}
 	
 	public CreateAccountStep02Fragment() {}
@@ -245,8 +244,7 @@ public class CreateAccountStep02Fragment extends BaseFragment
     countryText.setText(value);
     // The code is looked up from the display name. The name must match an entry in CountryCodes
     // exactly.
-    String code = CountryCodes.getInstance().getCode(value);
-    countryCode = code;
+    countryCode = CountryCodes.getInstance().getCode(value);
     Log.d(TAG, "countryCode:   " + countryCode);
   }
 
@@ -330,10 +328,10 @@ public class CreateAccountStep02Fragment extends BaseFragment
         .setConverter(new GsonConverter(gson))
         .setClient(new OkClient(client))
         .build();
-    ProfileService mapService = restAdapter.create(ProfileService.class);
+    ProfileService profileService = restAdapter.create(ProfileService.class);
     // The request is asynchronous and returns before the list arrives. It is issued only from
     // onCreateView, so a failed load is retried only when the view is rebuilt.
-    mapService.requestCodeLang("application/json", new Callback<LangResult>() {
+    profileService.requestCodeLang("application/json", new Callback<LangResult>() {
       @Override
       public void success(LangResult langResult, Response response) {
         if (!isAdded()) return;

@@ -100,8 +100,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
      * コンストラクタ
      */
     public static CreateAccountStep03Fragment newInstance() {
-        CreateAccountStep03Fragment fragment = new CreateAccountStep03Fragment();
-        return fragment;
+        return new CreateAccountStep03Fragment();
     }
 
     @Override
@@ -116,13 +115,13 @@ public class CreateAccountStep03Fragment extends BaseFragment {
                     case 3:
 
                         String errorMsg = (String) message.obj;
-                        int result = message.arg1;
+                        int error = message.arg1;
 
                         Log.d(TAG, "[CreateAccountStep03Fragment]    MSG_SHOW_ALERT");
                         AlertManager.getInstance().showSendMessageAlert(
                                 CreateAccountStep03Fragment.this.getActivity(),
                                 errorMsg,
-                                result, Preferences.getInstance(CreateAccountStep03Fragment.this.getActivity()).getSnsType(),
+                                error, Preferences.getInstance(CreateAccountStep03Fragment.this.getActivity()).getSnsType(),
                                 BaseFragment.handler);
                         break;
                     default:
@@ -191,8 +190,6 @@ public class CreateAccountStep03Fragment extends BaseFragment {
     @OnClick(R.id.back_button)
     public void OnClickBackButton()
     {
-        Bundle data = new Bundle();
-
         Common.getInstance().goCreateAccountStep02(getActivity());
     }
 
@@ -253,36 +250,35 @@ public class CreateAccountStep03Fragment extends BaseFragment {
         Log.d(TAG, "[requestCreateAccount:phoneNumber  "                        + Preferences.getInstance(this.getActivity()).getPhoneNumber());
         Log.d(TAG, "[requestCreateAccount:photoUrl  "                           + Preferences.getInstance(this.getActivity()).getPhotoUrl());
 
-        String message = new String();
-        String setMessage = "";
+        String alertMessage = "";
 
 
         if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getFirstName()) == true){
-            setMessage = getString(R.string.create_account_value_firstname_no);
+            alertMessage = getString(R.string.create_account_value_firstname_no);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getLastName()) == true){
-            setMessage = getString(R.string.create_account_value_lastname_no);
+            alertMessage = getString(R.string.create_account_value_lastname_no);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getEmail()) == true){
-            setMessage = getString(R.string.create_account_value_email_no);
+            alertMessage = getString(R.string.create_account_value_email_no);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getBirthDay()) == true){
-            setMessage = getString(R.string.create_account_value_birthday_no);
+            alertMessage = getString(R.string.create_account_value_birthday_no);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getGender()) == true){
-            setMessage = getString(R.string.create_account_value_gender_no);
+            alertMessage = getString(R.string.create_account_value_gender_no);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getCountry()) == true){
-            setMessage = getString(R.string.create_account_value_country);
+            alertMessage = getString(R.string.create_account_value_country);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getCountryCode()) == true){
-            setMessage = getString(R.string.create_account_value_country_code);
+            alertMessage = getString(R.string.create_account_value_country_code);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getCity()) == true){
-            setMessage = getString(R.string.create_account_value_city_no);
+            alertMessage = getString(R.string.create_account_value_city_no);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getLang()) == true){
-            setMessage = getString(R.string.create_account_value_language);
+            alertMessage = getString(R.string.create_account_value_language);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getLangCode()) == true){
-            setMessage = getString(R.string.create_account_value_language_code);
+            alertMessage = getString(R.string.create_account_value_language_code);
         }else if(TextUtils.isEmpty(Preferences.getInstance(getActivity()).getPasswd()) == true){
-            setMessage = getString(R.string.create_account_value_password_no);
+            alertMessage = getString(R.string.create_account_value_password_no);
         }
 
 
-        if(TextUtils.equals(setMessage, "") == true){
+        if(TextUtils.equals(alertMessage, "") == true){
 
             requestCreateAccount(  Preferences.getInstance(this.getActivity()).getFirstName(),
                     Preferences.getInstance(this.getActivity()).getLastName(),
@@ -298,7 +294,7 @@ public class CreateAccountStep03Fragment extends BaseFragment {
                     "android");
 
         }else{
-            showEndAlert(CreateAccountStep03Fragment.this.getActivity(), setMessage);
+            showEndAlert(CreateAccountStep03Fragment.this.getActivity(), alertMessage);
             dialog.end();
         }
     }

@@ -51,8 +51,7 @@ public class ForgotPasswdFragment extends BaseFragment {
      * コンストラクタ
      */
     public static ForgotPasswdFragment newInstance() {
-        ForgotPasswdFragment fragment = new ForgotPasswdFragment();
-        return fragment;
+        return new ForgotPasswdFragment();
     }
 
     @Override

@@ -133,9 +133,7 @@ public class PrivacyFragment extends BaseFragment {
      * No arguments Bundle is set because the fragment keeps no state that must survive recreation.
      */
     public static PrivacyFragment newInstance() {
-        PrivacyFragment fragment = new PrivacyFragment();
-
-        return fragment;
+        return new PrivacyFragment();
     }
 
     /**

@@ -442,8 +442,7 @@ public class TermFragment extends BaseFragment {
      * configuration change or process restore.
      */
     public static TermFragment newInstance() {
-        TermFragment fragment = new TermFragment();
-        return fragment;
+        return new TermFragment();
     }
 
     @Override

@@ -67,9 +67,7 @@ public class ChangePasswdFragment extends BaseFragment {
 
 
     public static ChangePasswdFragment newInstance() {
-        ChangePasswdFragment fragment = new ChangePasswdFragment();
-
-        return fragment;
+        return new ChangePasswdFragment();
     }
 
 

@@ -221,9 +221,8 @@ public class ProfileIndividualFragment extends BaseFragment
 		// code 1200 and put the image URL under "keyGaleryImagerUrl".
 		switch (resultCode) {
 			case 1200:
-				String url = data.getStringExtra("keyGaleryImagerUrl");
 				// The URL is only stored here. It is sent with the next save.
-				photoUrl = url;
+				photoUrl = data.getStringExtra("keyGaleryImagerUrl");
 				Log.d(TAG, "[onActivityResult:url   " + photoUrl);
 				hidePhotoDefaultImage();
 				break;
@@ -325,58 +324,58 @@ public class ProfileIndividualFragment extends BaseFragment
 						snsType,
 						new Callback<ProfileResult>() {
 							@Override
-							public void success(ProfileResult list, Response response) {
+							public void success(ProfileResult profileResult, Response response) {
 								if (!isAdded()) return;
 								Log.d(TAG, "[success]  requestUsersProfile !!");
 
 								// TextUtils.equals returns false for a null result, so a missing
 								// result field takes the failure-message path.
-								if (TextUtils.equals(list.getResult(), "success")) {
+								if (TextUtils.equals(profileResult.getResult(), "success")) {
 									Log.d(TAG, "[requestUsersProfile:result    RESULT_SUCCESS");
 
 									Log.d(TAG, "[requestUsersProfile:firstnameEdit    " + firstnameEdit);
 
-									firstnameEdit.setText(list.getFirstName());
-									Log.d(TAG, "[requestUsersProfile:firstnameEdit   " + list.getFirstName());
-									lastnameEdit.setText(list.getLastName());
-									emailEdit.setText(list.getEmail());
-									birthText.setText(list.getBirthDate());
+									firstnameEdit.setText(profileResult.getFirstName());
+									Log.d(TAG, "[requestUsersProfile:firstnameEdit   " + profileResult.getFirstName());
+									lastnameEdit.setText(profileResult.getLastName());
+									emailEdit.setText(profileResult.getEmail());
+									birthText.setText(profileResult.getBirthDate());
 
-									Log.d(TAG, "gender:   " + list.getGender());
-									Log.d(TAG, "firstName:   " + list.getFirstName());
-									Log.d(TAG, "lang:   " + list.getLanguage());
+									Log.d(TAG, "gender:   " + profileResult.getGender());
+									Log.d(TAG, "firstName:   " + profileResult.getFirstName());
+									Log.d(TAG, "lang:   " + profileResult.getLanguage());
 
 									// Any other gender value leaves the marks as they were, which
 									// on first load means none is shown.
-									if (TextUtils.equals(list.getGender(), "female")) {
+									if (TextUtils.equals(profileResult.getGender(), "female")) {
 										showFemaleImageSel();
 										hideMaleImageSel();
 										hideAnotherImageSel();
-									} else if (TextUtils.equals(list.getGender(), "male")) {
+									} else if (TextUtils.equals(profileResult.getGender(), "male")) {
 										hideFemaleImageSel();
 										showMaleImageSel();
 										hideAnotherImageSel();
-									} else if (TextUtils.equals(list.getGender(), "another")) {
+									} else if (TextUtils.equals(profileResult.getGender(), "another")) {
 										hideFemaleImageSel();
 										hideMaleImageSel();
 										showAnotherImageSel();
 									}
-									countryText.setText(list.getRegion());
-									cityEdit.setText(list.getCity());
-									langText.setText(list.getLanguage());
+									countryText.setText(profileResult.getRegion());
+									cityEdit.setText(profileResult.getCity());
+									langText.setText(profileResult.getLanguage());
 
 									// Every '+' is stripped for display, for example "+12 345"
 									// becomes "12 345". Because save sends the field text, the '+'
 									// is not sent back.
-									phoneNumberEdit.setText(list.getContact().replace("+", ""));
+									phoneNumberEdit.setText(profileResult.getContact().replace("+", ""));
 
 									// CAUTION : below is 'BaseFragment.class'
-									country = list.getRegion();
-									countryCode = list.getRegionCode();
-									gender = list.getGender();
-									language = list.getLanguage();
-									language_id = list.getLanguageCode();
-									photoUrl = list.getImageUrl();
+									country = profileResult.getRegion();
+									countryCode = profileResult.getRegionCode();
+									gender = profileResult.getGender();
+									language = profileResult.getLanguage();
+									language_id = profileResult.getLanguageCode();
+									photoUrl = profileResult.getImageUrl();
 									Log.d(TAG, "photoUrl:   " + photoUrl);
 
 								} else {
@@ -452,13 +451,13 @@ public class ProfileIndividualFragment extends BaseFragment
 						photoUrl,
 						new Callback<ProfileEditResult>() {
 							@Override
-							public void success(ProfileEditResult list, Response response) {
+							public void success(ProfileEditResult editResult, Response response) {
 								if (!isAdded()) return;
 								Log.d(TAG, "[success]  profile edit !!");
-								String message = new String();
+								String message;
 								// A response that arrives but lacks "success" is shown as a failed
 								// update, the same as a network failure.
-								if (TextUtils.equals(list.getResult(), "success")) {
+								if (TextUtils.equals(editResult.getResult(), "success")) {
 									message = getString(R.string.profile_info_update);
 								} else {
 									message = getString(R.string.profile_info_update_fail);
@@ -472,8 +471,7 @@ public class ProfileIndividualFragment extends BaseFragment
 								if (!isAdded()) return;
 								Log.d(TAG, "[failure:url   " + error.getUrl());
 								Log.d(TAG, "[failure:message]   " + error.getMessage());
-								String message = new String();
-								message = getString(R.string.profile_info_update_fail);
+								String message = getString(R.string.profile_info_update_fail);
 								AlertManager.getInstance().showAlert(getActivity(), message);
 								dialog.end();
 							}
@@ -573,7 +571,7 @@ public class ProfileIndividualFragment extends BaseFragment
 	public void showCountryPickerDialog() {
 		int size = CountryCodes.getInstance().countryList.size();
 		// The copy has exactly one slot per country, so the picker receives no empty entries.
-		String[] countries = (String[]) CountryCodes.getInstance().countryList.toArray(new String[size]);
+		String[] countries = CountryCodes.getInstance().countryList.toArray(new String[size]);
 
 		Bundle bundle = new Bundle();
 		bundle.putStringArray(getString(R.string.string_picker_dialog_values), countries);
@@ -629,13 +627,13 @@ public class ProfileIndividualFragment extends BaseFragment
 						"application/json",
 						new Callback<LangResult>() {
 							@Override
-							public void success(LangResult list, Response response) {
+							public void success(LangResult langResult, Response response) {
 								if (!isAdded()) return;
-								Log.d(TAG, "[success+LangCodeList ######  " + list.getMessage());
-								Log.d(TAG, "[success+LangCodeList ######  " + list.getUrl());
+								Log.d(TAG, "[success+LangCodeList ######  " + langResult.getMessage());
+								Log.d(TAG, "[success+LangCodeList ######  " + langResult.getUrl());
 								// Replaces the list wholesale. On failure it stays as before, null
 								// on first load.
-								langList = list.getCodeList();
+								langList = langResult.getCodeList();
 							}
 
 							@Override

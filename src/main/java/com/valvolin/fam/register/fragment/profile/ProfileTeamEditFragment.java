@@ -59,8 +59,7 @@ public class ProfileTeamEditFragment extends BaseFragment {
      * Takes no arguments, so the fragment carries no state in its arguments bundle.
      */
     public static ProfileTeamEditFragment newInstance() {
-        ProfileTeamEditFragment fragment = new ProfileTeamEditFragment();
-        return fragment;
+        return new ProfileTeamEditFragment();
     }
 
     @InjectView(R.id.team_name_edit)

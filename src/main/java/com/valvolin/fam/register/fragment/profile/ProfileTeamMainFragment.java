@@ -425,17 +425,17 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
         Authorization :  로그인에서 응답받은 authorization,
         snstype : 로그인에서 응답받은 snstype,
          */
-        String Authorization = Preferences.getInstance(getActivity()).getAuthorization();
+        String authorization = Preferences.getInstance(getActivity()).getAuthorization();
         String snsType = Preferences.getInstance(getActivity()).getSnsType();
 
         // Only whether a token exists is logged, never its value.
-        Log.d(TAG, "[requestUsersProfile:authorization   " + (TextUtils.isEmpty(Authorization) ? "" : "****"));
+        Log.d(TAG, "[requestUsersProfile:authorization   " + (TextUtils.isEmpty(authorization) ? "" : "****"));
         Log.d(TAG, "[requestUsersProfile:snsType   " + snsType);
 
         ProfileService profileService = restAdapter.create(ProfileService.class);
 
         // The callbacks run after this method returns, so the form is filled there, not here.
-        profileService.requestUserProfile("application/json", Authorization, snsType, new Callback<ProfileResult>() {
+        profileService.requestUserProfile("application/json", authorization, snsType, new Callback<ProfileResult>() {
             @Override
             public void success(ProfileResult profileResult, Response response) {
                 if (!isAdded()) return;
@@ -540,11 +540,11 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
                 .setClient(new OkClient(okHttpClient))
                 .build();
 
-        String Authorization = Preferences.getInstance(getActivity()).getAuthorization();
+        String authorization = Preferences.getInstance(getActivity()).getAuthorization();
         String snsType = Preferences.getInstance(getActivity()).getSnsType();
 
         // Same masking as in requestUsersProfile.
-        Log.d(TAG, "[requestUsersProfile:authorization   " + (TextUtils.isEmpty(Authorization) ? "" : "****"));
+        Log.d(TAG, "[requestUsersProfile:authorization   " + (TextUtils.isEmpty(authorization) ? "" : "****"));
         Log.d(TAG, "[requestUsersProfile:snsType   " + snsType);
         Log.d(TAG, "[requestUsersProfile:firstName   " + firstnameEdit.getText().toString() );
         Log.d(TAG, "[requestUsersProfile:lastName   " + lastnameEdit.getText().toString() );
@@ -560,7 +560,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
         ProfileService profileService = restAdapter.create(ProfileService.class);
         // The birth date is sent as the shown text. The picker writes it as year.month.day without
         // zero padding.
-        profileService.requestProfileEdit("application/json", Authorization, snsType, firstnameEdit.getText().toString(), lastnameEdit.getText().toString(),
+        profileService.requestProfileEdit("application/json", authorization, snsType, firstnameEdit.getText().toString(), lastnameEdit.getText().toString(),
                 "", countryCode, cityEdit.getText().toString(), gender, phoneNumberEdit.getText().toString(),
                 language_id, birthText.getText().toString(), photoUrl, new Callback<ProfileEditResult>() {
             @Override
@@ -598,8 +598,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
                 Log.d(TAG, "[failure:url   " + error.getUrl());
                 Log.d(TAG, "[failure:message]   " + error.getMessage());
 
-                String contents = new String();
-                contents = getString(R.string.profile_info_update_fail);
+                String contents = getString(R.string.profile_info_update_fail);
                 AlertManager.getInstance().showAlert(getActivity(), contents);
 
                 dialog.end();
@@ -612,7 +611,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
     public void OnClickBirthSelectImage( )
     {
         // The month passed as the initial value is zero-based, like monthOfYear.
-        DatePickerDialog d = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
@@ -623,7 +622,7 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
                 birthText.setText(birth);
             }
         }, 1980, 10, 10);
-        d.show();
+        datePickerDialog.show();
     }
 
     @OnClick(R.id.female_image_nom)
@@ -702,23 +701,21 @@ public class ProfileTeamMainFragment extends BaseFragment implements CountryPick
         countryText.setText(value);
 
         // Maps the display name back to its code. countryCode, not the name, is sent on save.
-        String code = CountryCodes.getInstance().getCode(value);
-
-        countryCode = code;
+        countryCode = CountryCodes.getInstance().getCode(value);
 
         Log.d(TAG, "countryCode:   " + countryCode);
 
     }
 
     @Override
-    public void onClickLang(String value, int id) {
+    public void onClickLang(String value, int position) {
         Log.d(TAG, "value:  " + value);
-        Log.d(TAG, "id:  " + id );
+        Log.d(TAG, "id:  " + position );
 
         langText.setText(value);
-        // id is the position in lang_list, which follows langList order. The stored id is one
+        // position is the index in lang_list, which follows langList order. The stored id is one
         // higher, e.g. position 2 is sent as "3".
-        language_id = String.valueOf(id + 1) ;
+        language_id = String.valueOf(position + 1) ;
     }
 
     @OnClick(R.id.create_new_passwd_back)

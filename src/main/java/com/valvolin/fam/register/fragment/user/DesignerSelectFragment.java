@@ -75,8 +75,7 @@ public class DesignerSelectFragment extends BaseFragment {
     String members;
 
     public static DesignerSelectFragment newInstance() {
-        DesignerSelectFragment fragment = new DesignerSelectFragment();
-        return fragment;
+        return new DesignerSelectFragment();
     }
 
     @Override

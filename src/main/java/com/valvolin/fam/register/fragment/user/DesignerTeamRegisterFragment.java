@@ -84,8 +84,7 @@ public class DesignerTeamRegisterFragment extends BaseFragment {
     ImageView doneButton;
 
     public static DesignerTeamRegisterFragment newInstance() {
-        DesignerTeamRegisterFragment fragment = new DesignerTeamRegisterFragment();
-        return fragment;
+        return new DesignerTeamRegisterFragment();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class JudgeFragment extends BaseFragment {
     CustomProgressDialog dialog;
 
     public static JudgeFragment newInstance() {
-        JudgeFragment fragment = new JudgeFragment();
-        return fragment;
+        return new JudgeFragment();
     }
 
     public JudgeFragment() {

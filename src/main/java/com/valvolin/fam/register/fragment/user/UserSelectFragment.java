@@ -60,10 +60,10 @@ public class UserSelectFragment extends BaseFragment {
      * The values go into static fields, not fragment arguments. Every instance shares them, and a
      * later call overwrites them.
      */
-    public static UserSelectFragment newInstance(String value, String value2){
+    public static UserSelectFragment newInstance(String newUserType, String newMembers){
         UserSelectFragment fragment = new UserSelectFragment();
-        userType = value;
-        members = value2;
+        userType = newUserType;
+        members = newMembers;
         return fragment;
     }
 

@@ -88,8 +88,7 @@ public class WorkRegisterFragment extends BaseFragment {
     public CustomProgressDialog dialog;
 
     public static WorkRegisterFragment newInstance() {
-        WorkRegisterFragment fragment = new WorkRegisterFragment();
-        return fragment;
+        return new WorkRegisterFragment();
     }
 
     public WorkRegisterFragment() {
@@ -201,10 +200,9 @@ public class WorkRegisterFragment extends BaseFragment {
                 if (TextUtils.equals(workEditResult.getResult(), "success")) {
                     showWorkInfo(workEditResult);
                 } else {
-                    String message = new String();
                     // The generic message stays unless the code is "entry" or "data", which each
                     // pick their own message.
-                    message = getString(R.string.work_info_error_exception);
+                    String message = getString(R.string.work_info_error_exception);
                     if (TextUtils.equals(workEditResult.getCode(), "entry")) {
                         message = getString(R.string.work_info_error_designer_no_register);
                     }
@@ -257,7 +255,7 @@ public class WorkRegisterFragment extends BaseFragment {
                 for (Object obj : data.getDetailimages()) {
                     Log.d(TAG, "[showWorkInfo:obj    " + obj.toString());
 
-                    String[] split = String.valueOf(obj.toString().replaceAll("=", "#").replaceAll(",", "#")).split("#");
+                    String[] split = obj.toString().replaceAll("=", "#").replaceAll(",", "#").split("#");
                     DetailImage detailImage = new DetailImage();
                     detailImage.setImageUrl(split[split.length - 1].replace("}", ""));
                     listDetailImg.add(detailImage);
@@ -324,8 +322,7 @@ public class WorkRegisterFragment extends BaseFragment {
      * For example 3 gives "3/19"; the 19 is display only and matches the list's initial capacity.
      */
     public String getTotalImage(int cnt) {
-        String text = String.valueOf(cnt) + "/" + String.valueOf(19);
-        return text;
+        return String.valueOf(cnt) + "/" + String.valueOf(19);
     }
 
     /**

@@ -112,8 +112,7 @@ public class WorkViewFragment extends BaseFragment {
     public static WorkViewFragment newInstance() {
         // Sets none of the static fields, so the view shows the values left by the last
         // argument-taking call.
-        WorkViewFragment fragment = new WorkViewFragment();
-        return fragment;
+        return new WorkViewFragment();
     }
 
     /**
@@ -155,7 +154,6 @@ public class WorkViewFragment extends BaseFragment {
             // 3.
             image_array = new String[resource_url.length + 1];
             for (int i = 0; i < resource_url.length; i++) {
-                image_array[i] = new String();
                 image_array[i] = resource_url[i];
             }
             image_array[resource_url.length] = vimeoThumbUrl;
@@ -164,7 +162,6 @@ public class WorkViewFragment extends BaseFragment {
             // With no video id, pages map one-to-one to resource_url.
             image_array = new String[resource_url.length];
             for (int i = 0; i < image_array.length; i++) {
-                image_array[i] = new String();
                 image_array[i] = resource_url[i];
             }
             Log.d(TAG, "11111111111111111");
@@ -542,15 +539,15 @@ public class WorkViewFragment extends BaseFragment {
         AuthService service = restAdapter.create(AuthService.class);
         service.requestEntryInfoEmail("application/json", token, snsType, new Callback<RegisterEntryInfoResult>() {
             @Override
-            public void success(RegisterEntryInfoResult registerUserInfoResult, Response response) {
+            public void success(RegisterEntryInfoResult registerEntryInfoResult, Response response) {
                 if (!isAdded()) return;
 
-                Log.d(TAG, "[success:result  " + registerUserInfoResult.getResult());
-                Log.d(TAG, "[success:code  " + registerUserInfoResult.getCode());
+                Log.d(TAG, "[success:result  " + registerEntryInfoResult.getResult());
+                Log.d(TAG, "[success:code  " + registerEntryInfoResult.getCode());
 
                 // showEmailResendAlert posts to the UI thread, so the dialog is ended before the
                 // alert appears. A refused request gets the send-failed alert, as a failure does.
-                if (TextUtils.equals(registerUserInfoResult.getResult(), "success")) {
+                if (TextUtils.equals(registerEntryInfoResult.getResult(), "success")) {
                     showEmailResendAlert();
                 } else {
                     AlertManager.getInstance().showCommonAlert(getActivity(), getString(R.string.entry_email_send_failed));
